@@ -1,0 +1,59 @@
+package com.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.fennodor.helpers.FontHelper;
+import com.soldaria.R;
+import com.model.MainConfig;
+
+import java.util.ArrayList;
+
+public class AdapterForFilterStore extends BaseAdapter {
+    public Context context;
+    public ArrayList<MainConfig.Filter> filters;
+    public int layoutResId;
+    public int selectedPosition = 0;
+
+    public AdapterForFilterStore(Context context2, ArrayList<MainConfig.Filter> arrayList, int i) {
+        this.context = context2;
+        this.filters = arrayList;
+        this.layoutResId = i;
+    }
+
+    public int getCount() {
+        return this.filters.size();
+    }
+
+    public Object getItem(int i) {
+        return this.filters.get(i);
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.layoutResId, null);
+        }
+        TextView textView = view.findViewById(R.id.lbl_title);
+        textView.setTypeface(FontHelper.mainFont(this.context));
+        textView.setText(this.filters.get(i).getTitle());
+        if (i == this.selectedPosition) {
+            textView.setTextColor(this.context.getResources().getColor(R.color.green_v6));
+        } else {
+            textView.setTextColor(this.context.getResources().getColor(R.color.gray_v6));
+        }
+        return view;
+    }
+
+    public void setSelected(int i) {
+        this.selectedPosition = i;
+        notifyDataSetChanged();
+    }
+}

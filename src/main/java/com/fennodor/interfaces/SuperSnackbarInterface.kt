@@ -1,0 +1,5 @@
+package com.fennodor.interfaces
+
+interface SuperSnackbarInterface {
+    fun onDismiss()
+}

@@ -1,0 +1,7 @@
+package com.fennodor.interfaces
+
+enum class VMStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

@@ -1,0 +1,11 @@
+package com.fennodor.superDialog
+
+/**
+ * Kind of dialog. DialogBuilder defaults to INFO.
+ */
+enum class SDialogType{
+    INFO,
+    WARNING,
+    ERROR,
+    SUCCESS
+}

@@ -1,0 +1,23 @@
+package com.model
+
+import com.fennodor.models.ActionHandleModel
+import com.google.gson.annotations.SerializedName
+import org.json.JSONObject
+
+class HomeTab(data: JSONObject) {
+    @SerializedName("title")
+    var title: String? = null
+
+    @SerializedName("active")
+    var active: Boolean? = null
+
+    @SerializedName("action")
+    var actionHandleModel: ActionHandleModel? = null
+
+    init {
+        title = ""
+        active = false
+        actionHandleModel = ActionHandleModel(JSONObject())
+        actionHandleModel = ActionHandleModel(data.getJSONObject("action"))
+    }
+}

@@ -1,0 +1,4 @@
+package fennodor.bookModule.security;
+
+public class SecurityPlaceholder {
+}

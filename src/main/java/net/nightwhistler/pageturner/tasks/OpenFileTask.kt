@@ -1,0 +1,3 @@
+package net.nightwhistler.pageturner.tasks
+
+class OpenFileTask
