@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 @Entity
-class Bookmark : Annotation() {
+class Bookmark() : Annotation() {
     @PrimaryKey(autoGenerate = true)
     @Expose
     var rowId: Int = 0

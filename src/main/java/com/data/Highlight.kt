@@ -7,7 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 @Entity
-class Highlight : Annotation() {
+class Highlight() : Annotation() {
     @PrimaryKey(autoGenerate = true)
     @Expose
     var rowId: Int = 0

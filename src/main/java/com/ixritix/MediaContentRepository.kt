@@ -49,6 +49,7 @@ private val videoPlayRepository: VideoPlayRepository) {
          * Kept in the companion, so every instance reads and writes one shared state.
          */
         var fragmentState: FragmentState = FragmentState.None
+        @JvmName("changeFragmentState") fun setFragmentState(state: FragmentState) { fragmentState = state }
     }
 
     fun isEmptyState() = fragmentState == FragmentState.None

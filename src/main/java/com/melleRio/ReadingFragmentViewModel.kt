@@ -72,7 +72,7 @@ class ReadingFragmentViewModel(app: Application, private val bookId :String) : A
         APIClient(
                 context = getApplication(),
                 url = String.format(APINameList.SYNC_GET, bookId),
-                allow_cache = false
+                showProgress = false
         ).apply {
             superInterfaceListener = object : SuperInterfaceListener {
                 override fun onSuccessJSONObject(response: JSONObject) {

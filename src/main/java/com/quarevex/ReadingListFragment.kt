@@ -77,7 +77,7 @@ class ReadingListFragment : BaseFragment() {
             apiEntity.addInputs(actionHandleModel?.input)
 
             // With no action model, the request goes to an empty method name.
-            val api = APIClient(activity, actionHandleModel?.method ?: "", withError = true)
+            val api = APIClient(activity, actionHandleModel?.method ?: "", showProgress = true)
             api.setSuperInterfaceListener(object : SuperInterfaceListener {
                 override fun onSuccessJSONObject(response: JSONObject) {
                     // Responses that arrive while paused are dropped. Because loadFlexPage is only
@@ -127,7 +127,7 @@ class ReadingListFragment : BaseFragment() {
 
             // The first attempt sends no header and shows no progress, while the retry button
             // sends with a header.
-            api.postData(apiEntity, loadWithHeader = false, showProgress = false)
+            api.postData(apiEntity, showWaiting = false, cancelable = false)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -619,7 +619,7 @@ class FragmentMediaPlayList : BaseFragment(),
             playlist!!,
             book
         )
-        adapterForAllTrackList!!.setCallbackInterface(this)
+        adapterForAllTrackList!!.callbackInterface = this
         track_recycler.layoutManager = layoutManager
         track_recycler.adapter = adapterForAllTrackList
         val audio = MediaController.getInstance().playingSongDetail
@@ -741,6 +741,7 @@ class FragmentMediaPlayList : BaseFragment(),
         fun isVisible(): Boolean {
             return visibleToUser
         }
+        val isVisible: Boolean @JvmName("isVisibleNow") get() = visibleToUser
 
         fun setVisible(visibleToUser: Boolean) {
             Companion.visibleToUser = visibleToUser

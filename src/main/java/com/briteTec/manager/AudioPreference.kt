@@ -15,6 +15,8 @@ object AudioPreference {
     private var playingTrack: MediaTrack? = null
     fun getPlayingMediaTrack(): MediaTrack? {return playingTrack}
     fun setPlayingMediaTrack(playingMediaTrack: MediaTrack?) {playingTrack = playingMediaTrack}
+    var playingMediaTrack: MediaTrack? @JvmName("playingMediaTrackNow") get() = playingTrack
+        @JvmName("playingMediaTrackNow") set(value) { playingTrack = value }
 
 
     //region FilePath

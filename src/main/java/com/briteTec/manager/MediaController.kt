@@ -47,6 +47,7 @@ class MediaController {
 
 
     var changeProgressByUser = false
+    @JvmName("changeProgressByUserNow") fun setChangeProgressByUser(byUser: Boolean) { changeProgressByUser = byUser }
 
 
     private fun buildMediaSource(url: String): MediaSource {
@@ -257,6 +258,7 @@ class MediaController {
         get() {
             return AudioPreference.getPlayingMediaTrack()
         }
+    @JvmName("playingSongDetailNow") fun getPlayingSongDetail(): MediaTrack? = playingSongDetail
 
     fun advanceToNextTrack(byStop: Boolean) {
         val currentPlaylist:MutableList<MediaTrack> = AudioPlayListRepo.getPlaylist()
@@ -297,6 +299,8 @@ class MediaController {
         // case where no player exists yet.
         return !isCurrentPlaying(playingSongDetail) && !isAudioPaused()
     }
+
+    val isAudioPaused: Boolean @JvmName("isAudioPausedNow") get() = isAudioPaused()
 
     fun isAudioPaused(): Boolean {
         // "Paused" here means the play intent is off, not a player state. A buffering player with
@@ -745,13 +749,10 @@ class MediaController {
 
     companion object {
         var IS_END_OF_FILE = false
-        private var instance: MediaController? = null
         /**
-         * The instance is created lazily, once, with a second null check inside the lock.
+         * The instance is created lazily, once, under lazy's lock.
          */
-        fun getInstance() =
-            instance ?: synchronized(MediaController::class.java) {
-                instance ?: MediaController().also { instance = it }
-            }
+        @get:JvmName("instance") val instance: MediaController by lazy { MediaController() }
+        fun getInstance() = instance
     }
 }

@@ -10,6 +10,7 @@ import fennodor.bookModule.model.MediaTrack
  */
 object AudioPlayListRepo {
     var playlist: ArrayList<MediaTrack> = ArrayList()
+    @JvmName("playlistNow") fun getPlaylist(): ArrayList<MediaTrack> = playlist
 
     fun getListFromDB(context: Context?, bookId: String?): ArrayList<MediaTrack> {
         val list = CoreBookTableHelper.getInstance(context).getAudioList(bookId)

@@ -45,7 +45,7 @@ class DrivingModeSheet(private val clickListener: View.OnClickListener) : SuperB
 
         // Picks the starting icon from the controller's current state; later changes arrive
         // through didReceivedNotification.
-        if (MediaController.getInstance().isPlayingAudio())
+        if (MediaController.getInstance().isPlayingAudio)
             showPauseIcon()
         else
             showPlayIcon()

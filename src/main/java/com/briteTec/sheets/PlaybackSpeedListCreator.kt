@@ -21,6 +21,7 @@ class PlaybackSpeedListCreator : ArrayList<ItemOverFlowModel>() {
          * Label for the Zero action, and also the fallback in getLabelByAction.
          */
         val Zero = R.string.speed1
+        val zero: Int @JvmName("zeroLabel") get() = Zero
 
     }
 

@@ -50,6 +50,7 @@ object StaticMethods {
     @JvmStatic
     val currentTime: Long
         get() = System.currentTimeMillis() / 1000
+    @JvmStatic @JvmName("currentTimeNow") fun getCurrentTime(): Long = currentTime
 
     @JvmStatic
     val mainStorageFolderTemp: String

@@ -19,62 +19,75 @@ class DialogBuilder(private val context: Context?) {
     }
 
     /**
-     * These are member extensions, so they are callable only where a DialogBuilder is the
-     * receiver, for example inside apply.
+     * Each setter returns this builder, so calls can be chained or made inside apply.
      */
-    fun DialogBuilder.setButton(button: SuperDialogButtonModel) {
+    fun setButton(button: SuperDialogButtonModel): DialogBuilder = apply {
         buttonList.add(button)
     }
 
     /**
      * This keeps the caller's list itself. Later setButton calls add to that same list.
      */
-    fun DialogBuilder.setButtonList(buttons: ArrayList<SuperDialogButtonModel>) {
+    fun setButtonList(buttons: ArrayList<SuperDialogButtonModel>): DialogBuilder = apply {
         buttonList = buttons
     }
 
-    fun DialogBuilder.setCancelListener(onCancelClicked: () -> Unit) {
+    fun setCancelListener(onCancelClicked: () -> Unit): DialogBuilder = apply {
         this.onCancelClicked = onCancelClicked
     }
 
-    fun DialogBuilder.setCancelable(cancelable: Boolean) {
+    fun setCancelable(cancelable: Boolean): DialogBuilder = apply {
         this.cancelable = cancelable
     }
 
-    fun DialogBuilder.setDialogType(type: SDialogType) {
+    fun setDialogType(type: SDialogType): DialogBuilder = apply {
         this.dialogType = type
     }
 
-    fun DialogBuilder.setIcon(icon: Int) {
+    fun setIcon(icon: Int): DialogBuilder = apply {
         this.icon = icon
     }
 
 
-    fun DialogBuilder.setMessage(message: String?) {
+    fun setMessage(message: String?): DialogBuilder = apply {
         this.message = message
     }
 
     /**
      * With a null context, the message becomes null.
      */
-    fun DialogBuilder.setMessage(message: Int) {
+    fun setMessage(message: Int): DialogBuilder = apply {
         this.message = context?.getString(message)
     }
 
-    fun DialogBuilder.setSingleButtonMode(showSingleButton: Boolean) {
+    fun setSingleButtonMode(showSingleButton: Boolean): DialogBuilder = apply {
         this.showSingleButton = showSingleButton
     }
 
-    fun DialogBuilder.setTitle(title: String?) {
+    fun setTitle(title: String?): DialogBuilder = apply {
         this.titleDialog = title
     }
 
-    fun DialogBuilder.setTitle(title: Int) {
+    fun setTitle(title: Int): DialogBuilder = apply {
         this.titleDialog = context?.getString(title)
     }
 
 
-    fun DialogBuilder.setWithoutCancelBtn(withoutCancelButton: Boolean) {
+    fun setWithoutCancelBtn(withoutCancelButton: Boolean): DialogBuilder = apply {
         this.withoutCancelButton = withoutCancelButton
     }
+
+    /**
+     * Forms with the builder passed first, for example builder.setMessage(builder, "..."). Each
+     * sets the value on that builder and returns it.
+     */
+    fun setButton(builder: DialogBuilder, button: SuperDialogButtonModel) = builder.setButton(button)
+    fun setCancelListener(builder: DialogBuilder, onCancelClicked: () -> Unit) = builder.setCancelListener(onCancelClicked)
+    fun setDialogType(builder: DialogBuilder, type: SDialogType) = builder.setDialogType(type)
+    fun setIcon(builder: DialogBuilder, icon: Int) = builder.setIcon(icon)
+    fun setMessage(builder: DialogBuilder, message: String?) = builder.setMessage(message)
+    fun setMessage(builder: DialogBuilder, message: Int) = builder.setMessage(message)
+    fun setTitle(builder: DialogBuilder, title: String?) = builder.setTitle(title)
+    fun setTitle(builder: DialogBuilder, title: Int) = builder.setTitle(title)
+    fun setWithoutCancelBtn(builder: DialogBuilder, withoutCancelButton: Boolean) = builder.setWithoutCancelBtn(withoutCancelButton)
 }

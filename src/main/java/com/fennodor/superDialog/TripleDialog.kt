@@ -86,7 +86,7 @@ class TripleDialog(
         }
     }
 
-    override fun getContentLayout(): Int {
+    override val contentLayout: Int get() {
         return R.layout.center_triple_dialog_layout
     }
 

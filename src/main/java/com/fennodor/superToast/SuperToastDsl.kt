@@ -15,3 +15,9 @@ inline fun createSuperToast(
     ToastBuilder(context)
         .also { builder(it) }
         .build()
+
+/**
+ * Top-level form of ToastBuilder.setMessage for callers that import it from this package; it sets
+ * the message on this builder and returns the builder.
+ */
+fun ToastBuilder.setMessage(messageRes: Int): ToastBuilder = setMessage(this, messageRes)

@@ -34,13 +34,19 @@ class ToastBuilder(private val context: Context? = null) {
     /**
      * With a null context the message becomes null, so show displays nothing.
      */
-    fun ToastBuilder.setMessage(messageRes: Int) {
+    fun setMessage(messageRes: Int): ToastBuilder = apply {
         this.message = context?.getString(messageRes)
     }
 
-    fun ToastBuilder.setMessage(message: String?) {
+    fun setMessage(message: String?): ToastBuilder = apply {
         this.message = message
     }
+
+    /**
+     * Forms with the builder passed first, for example toastBuilder.setMessage(toastBuilder, "...").
+     */
+    fun setMessage(builder: ToastBuilder, messageRes: Int) = builder.setMessage(messageRes)
+    fun setMessage(builder: ToastBuilder, message: String?) = builder.setMessage(message)
 
     fun ToastBuilder.setIcon(@DrawableRes iconRes: Int) {
         this.icon = iconRes

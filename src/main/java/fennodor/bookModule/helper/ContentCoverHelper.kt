@@ -1,6 +1,7 @@
 package fennodor.bookModule.helper
 
 import fennodor.bookModule.R
+import kotlin.text.lowercase as toLowerCase // toLowerCase() is an error since Kotlin 2.1
 
 object ContentCoverHelper{
 

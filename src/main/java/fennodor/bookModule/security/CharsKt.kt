@@ -11,7 +11,7 @@ public fun Char.equals(other: Char, ignoreCase: Boolean = false): Boolean {
     
     // Both cases are compared because case mapping is not symmetric; 'ı' and 'i' match only
     // through upper case, both becoming 'I'.
-    return this.toUpperCase() == other.toUpperCase() || this.toLowerCase() == other.toLowerCase()
+    return this.uppercaseChar() == other.uppercaseChar() || this.lowercaseChar() == other.lowercaseChar()
 }
 
 /**

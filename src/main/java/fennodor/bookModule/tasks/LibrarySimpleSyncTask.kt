@@ -13,7 +13,7 @@ class LibrarySimpleSyncTask(
     context: Context,
     private val results: JSONArray,
     private val taskInterface: LibrarySimpleSyncTaskInterface?,
-) : AsyncTask<Nothing?, Nothing?, Nothing?>() {
+) : AsyncTask<Void?, Nothing?, Nothing?>() {
     private val helper: BooksSQLiteHelper = BooksSQLiteHelper(context)
 
     /**
@@ -31,7 +31,7 @@ class LibrarySimpleSyncTask(
         return 0
     }
 
-    override fun doInBackground(vararg p0: Nothing?): Nothing? {
+    override fun doInBackground(vararg p0: Void?): Nothing? {
         val length: Int = results.length()
         for (i: Int in 0 until length) {
             // Each entry fails on its own: a missing key or wrong type skips the rest of that

@@ -18,7 +18,7 @@ class LibrarySyncTask constructor(
     private var allUserBooks: ArrayList<HoldBook>,
     private val lastStep: Boolean,
     private val taskInterface: LibrarySyncTaskInterface
-) : AsyncTask<Nothing?, Nothing?, Nothing?>() {
+) : AsyncTask<Void?, Nothing?, Nothing?>() {
 
     private var contextRef: WeakReference<Context?>? = WeakReference<Context?>(context)
 
@@ -26,7 +26,7 @@ class LibrarySyncTask constructor(
      * Each call appends this page to the caller's allUserBooks list; only the lastStep task writes
      * the database, using every page gathered so far.
      */
-    override fun doInBackground(vararg p0: Nothing?): Nothing? {
+    override fun doInBackground(vararg p0: Void?): Nothing? {
         val c = contextRef?.get()
         val helper: BooksSQLiteHelper = BooksSQLiteHelper(c)
 

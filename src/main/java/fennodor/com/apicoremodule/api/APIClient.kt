@@ -43,11 +43,15 @@ class APIClient {
 
     private var context: Context? = null
     private var methodUrl: String? = ""
-    var cacheKey: String = ""
+    @JvmField var cacheKey: String = ""
 
-    var apiAddress: String? = null
-    var listenerNew : APIInterfaceListener? = null
-    var superInterfaceListener : SuperInterfaceListener? = null
+    @JvmField var apiAddress: String? = null
+    @JvmField var listenerNew : APIInterfaceListener? = null
+    @JvmField var superInterfaceListener : SuperInterfaceListener? = null
+    fun setCacheKey(key: String) { cacheKey = key }
+    fun setApiAddress(address: String?) { apiAddress = address }
+    fun setListenerNew(listener: APIInterfaceListener?) { listenerNew = listener }
+    fun setSuperInterfaceListener(listener: SuperInterfaceListener?) { superInterfaceListener = listener }
     private var response : FIDIBOAPIResponse? = null
 
 
@@ -78,7 +82,7 @@ class APIClient {
 
 
 
-    constructor(context: Context?, methodURL: String?, showProgress: Boolean) {
+    constructor(context: Context?, url: String?, showProgress: Boolean) {
         httpClient = OkHttpClient.Builder()
                 .eventListener(OkEventListenerClass(object : OkInterface {
                     override fun callStart(call: Call) {
@@ -95,7 +99,7 @@ class APIClient {
                 .retryOnConnectionFailure(false)
                 .build()
         this.context = context
-        this.methodUrl = methodURL
+        this.methodUrl = url
         this.showProgress = showProgress
     }
 
@@ -295,7 +299,7 @@ class APIClient {
         })
     }
 
-    fun postData(entity: APIEntity?, horProgress: Boolean?, showNetworkError: Boolean) {
+    fun postData(entity: APIEntity?, showWaiting: Boolean?, cancelable: Boolean) {
 
         // A cached response is replayed before the network check, so it is served offline too.
         if (cacheMap.containsKey(cacheKey)) {
@@ -304,7 +308,7 @@ class APIClient {
             return
         }
 
-        if (!StaticMethods.isNetworkAvailable(context, showNetworkError) || entity == null) {
+        if (!StaticMethods.isNetworkAvailable(context, cancelable) || entity == null) {
             return
         }
         if (UserInfoManager.getToken(context).isNotEmpty()) {
@@ -366,7 +370,7 @@ class APIClient {
         }
         if (APIHelper.IS_DEBUG_MODE)
             Log.e(logTag, buildUrl(methodUrl ?: ""))
-        horizontalProgress = horProgress
+        horizontalProgress = showWaiting
         try {
             val rawData = StringBuilder(entity.getEntitiesString().toString())
             val json = RequestBody.create(JSON_TYPE, rawData.toString())
@@ -451,7 +455,8 @@ class APIClient {
 
     companion object {
 
-        val cacheMap: HashMap<String, JSONObject> = HashMap<String, JSONObject>()
+        @JvmField val cacheMap: HashMap<String, JSONObject> = HashMap<String, JSONObject>()
+        fun getCacheMap() = cacheMap
 
 
         var failEntities = ArrayList<JSONObject>()

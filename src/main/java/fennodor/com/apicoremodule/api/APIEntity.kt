@@ -48,6 +48,7 @@ class APIEntity {
     }
 
     val entitiesString: JSONObject
-        get() = params
+        @JvmName("entitiesStringValue") get() = params
+    fun getEntitiesString(): JSONObject = params
 
 }

@@ -26,6 +26,6 @@ class DeviceStatusApi(var context: Context, var interfaceListener: APIInterfaceL
                 interfaceListener.onSuccessJSONObject(json!!.getJSONObject("output"))
             }
         })
-        apiClient.postData(params, returnCache = false, notify = false)
+        apiClient.postData(params, showWaiting = false, cancelable = false)
     }
 }

@@ -1,0 +1,155 @@
+package fennodor.com.apicoremodule.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.security.KeyStore;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The request envelope every store call goes through, against a local server. */
+@RunWith(RobolectricTestRunner.class)
+public class APIClientTest {
+
+    private MockWebServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        // the client speaks TLS only: the local server gets a certificate that the JVM is told to trust
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("localhost").build();
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("local", certificate.certificate());
+        File store = File.createTempFile("trust", ".p12");
+        try (FileOutputStream out = new FileOutputStream(store)) {
+            trust.store(out, "changeit".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        server = new MockWebServer();
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+        server.start(InetAddress.getByName("localhost"), 0);
+        APIClient.Companion.setENDPOINT(server.url("/").toString());
+        APIHelper.INSTANCE.setOnlineSession("");
+        APIClient.Companion.getFailEntities().clear();
+        APIClient.Companion.getFailUrl().clear();
+        APIClient.Companion.getFailClients().clear();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static MockResponse answer(String error, String output) {
+        return new MockResponse().setBody("{\"error\":\"" + error + "\",\"message\":\"\",\"isPlusMode\":false,"
+                + "\"plusModeTimeOut\":0,\"output\":" + output + "}");
+    }
+
+    private static void waitFor(AtomicReference<?> value) throws InterruptedException {
+        for (int i = 0; i < 200 && value.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNotNull("no answer reached the listener", value.get());
+    }
+
+    private static APIInterfaceListener listener(AtomicReference<JSONObject> ok, AtomicReference<JSONObject> error) {
+        return new APIInterfaceListener() {
+            @Override
+            public void onSuccessJSONObject(JSONObject response) {
+                ok.set(response);
+            }
+
+            @Override
+            public void onError(JSONObject e) {
+                error.set(e);
+            }
+        };
+    }
+
+    @Test
+    public void sessionlessCallIsParkedAndReplayedWithTheSessionOnceStartupAnswers() throws Exception {
+        AtomicReference<JSONObject> parkedAnswer = new AtomicReference<>();
+        APIClient parked = new APIClient(app, "user/state", false);
+        parked.setListenerNew(listener(parkedAnswer, new AtomicReference<>()));
+        parked.postData(new APIEntity(), false, false);
+
+        assertEquals(0, server.getRequestCount());
+        assertEquals("user/state", APIClient.Companion.getFailUrl().get(0));
+        Intent startup = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("nonSession", startup.getStringExtra("source_calling_startup"));
+
+        server.enqueue(answer("", "{\"session\":\"s-1\"}"));
+        server.enqueue(answer("", "{\"result\":true}"));
+        AtomicReference<JSONObject> startAnswer = new AtomicReference<>();
+        APIClient start = new APIClient(app, "app/start", false);
+        start.setListenerNew(new APIInterfaceListener() {
+            @Override
+            public void onSuccessJSONObject(JSONObject response) {
+                APIHelper.INSTANCE.setOnlineSession("s-1");
+                startAnswer.set(response);
+            }
+
+            @Override
+            public void onError(JSONObject error) {
+            }
+        });
+        start.postData(new APIEntity(), false, false);
+        waitFor(startAnswer);
+        waitFor(parkedAnswer);
+
+        RecordedRequest first = server.takeRequest();
+        assertEquals("/app/start", first.getPath());
+        assertEquals("2", first.getHeader("X-API-VERSION"));
+        RecordedRequest replay = server.takeRequest();
+        assertEquals("/user/state", replay.getPath());
+        JSONObject body = new JSONObject(replay.getBody().readUtf8());
+        assertEquals("s-1", body.getString("session"));
+        assertEquals("pro", body.getString("env"));
+        assertTrue(APIClient.Companion.getFailUrl().isEmpty());
+    }
+
+    @Test
+    public void expiredSessionIsClearedAndTheCallerGetsTheError() throws Exception {
+        APIHelper.INSTANCE.setOnlineSession("old");
+        server.enqueue(answer("session expired", "{}"));
+        AtomicReference<JSONObject> ok = new AtomicReference<>();
+        AtomicReference<JSONObject> error = new AtomicReference<>();
+        APIClient client = new APIClient(app, "user/profile/get", false);
+        client.setListenerNew(listener(ok, error));
+        client.postData(new APIEntity().addParam("session", "old"), false, false);
+        waitFor(error);
+
+        assertEquals("session expired", error.get().getString("error"));
+        assertEquals("", APIHelper.INSTANCE.getOnlineSession());
+        assertEquals(null, ok.get());
+        Intent startup = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals("retry", startup.getStringExtra("source_calling_startup"));
+    }
+}
