@@ -29,7 +29,7 @@ import com.model.MyBounceInterpolator
  * Every view is nullable and used through ?., so a layout that lacks an id leaves that field null
  * and its updates are skipped.
  */
-class CommentBaseViewHolder : RecyclerView.ViewHolder{
+open class CommentBaseViewHolder : RecyclerView.ViewHolder{
     var title: TextView?
     var date: TextView?
     var buyer: ImageView?

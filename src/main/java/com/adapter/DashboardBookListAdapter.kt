@@ -70,7 +70,7 @@ class DashboardBookListAdapter(
         val array: ArrayList<ItemOverFlowModel> = ArrayList()
         array.add(
             ItemOverFlowModel(
-                title = R.string.editUserList,
+                titleMenu = R.string.editUserList,
                 action = DashboardFragment.CustomListMenuAction.Edit
             )
         )

@@ -59,25 +59,25 @@ class FilterAdapter(
         val item: filtersItem = filterData.get(position)
         // A reused holder keeps its earlier checked state, so every bind resets the checkbox from
         // oldFilterData and updates selectedList to match.
-        if (oldFilterData.contains(item.getKey())) {
+        if (oldFilterData.contains(item.key)) {
             holder.checkBox.setChecked(true)
-            selectedList.add(item.getKey())
+            selectedList.add(item.key)
         } else {
             holder.checkBox.setChecked(false)
-            selectedList.remove(item.getKey())
+            selectedList.remove(item.key)
         }
 
-        holder.title.setText(item.getTitle())
+        holder.title.setText(item.title)
         // A tap anywhere on the row flips the checkbox and the key's presence in selectedList
         // together.
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (selectedList.contains(item.getKey())) {
+                if (selectedList.contains(item.key)) {
                     holder.checkBox.setChecked(false)
-                    selectedList.remove(item.getKey())
+                    selectedList.remove(item.key)
                 } else {
                     holder.checkBox.setChecked(true)
-                    selectedList.add(item.getKey())
+                    selectedList.add(item.key)
                 }
             }
         })

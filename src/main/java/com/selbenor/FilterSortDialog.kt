@@ -40,7 +40,7 @@ class FilterSortDialog(
      * without reporting anything.
      */
     fun applyFilters() {
-        val selectedFilterList = filterAdapter?.getSelectedList()
+        val selectedFilterList = filterAdapter?.selectedList
         itemSelectionListener.itemsSelected(selectedFilterList, sortAdapter?.selected)
         dismiss()
     }

@@ -47,7 +47,7 @@ class ChannelPageCoverView : FrameLayout {
 
         // Series channels get distinct width and height dimens. Other channels reuse the height
         // dimen for both, giving a square cover.
-        if (channel.isSeries()) {
+        if (channel.isSeries) {
             widthAssetId = R.dimen.serial_channel_cover_product_page_width
             heightAssetId = R.dimen.podcast_channel_cover_product_page
 

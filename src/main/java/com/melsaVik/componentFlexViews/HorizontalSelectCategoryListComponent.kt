@@ -22,7 +22,7 @@ class HorizontalSelectCategoryListComponent(context: Context, var data: Componen
             LayoutInflater.from(context).inflate(R.layout.layout_of_h_recycle_view, null) as RecyclerView
         val headerOfComponentWithMenu = HeaderOfComponentWithMenu(context, data.componentHeader)
         // Taps on the header's menu are routed to clickedOnMore below.
-        headerOfComponentWithMenu.setOnMoreClickListener(this)
+        headerOfComponentWithMenu.onMoreClickListener = this
         this.addView(headerOfComponentWithMenu)
 
         // This adapter gets no model; the data only decides below whether the list is shown.

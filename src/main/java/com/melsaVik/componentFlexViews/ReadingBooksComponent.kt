@@ -87,7 +87,7 @@ class ReadingBooksComponent(context: Context, val itemClickCallback: ProductList
         recyclerList.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)
         recyclerList.adapter = adapter
-        adapter?.setProductListItemClickCallback(itemClickCallback)
+        adapter?.productListItemClickCallback = itemClickCallback
         recyclerList.isNestedScrollingEnabled = false
         // The section shows only with two or more books; with 0 or 1 it is left empty and its
         // padding is dropped so it takes no space.

@@ -48,7 +48,7 @@ class FlexComponentWrapperView : NestedScrollView, ErrorViewComponent.ErrorViewC
         overScrollMode = View.OVER_SCROLL_NEVER
         setupLayouts()
         errorView = ErrorViewComponent(context)
-        errorView?.setErrorViewCallback(this)
+        errorView?.errorViewCallback = this
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -56,7 +56,7 @@ class FlexComponentWrapperView : NestedScrollView, ErrorViewComponent.ErrorViewC
         overScrollMode = View.OVER_SCROLL_NEVER
         setupLayouts()
         errorView = ErrorViewComponent(context)
-        errorView?.setErrorViewCallback(this)
+        errorView?.errorViewCallback = this
     }
 
     private fun getComponentsDataFromServer() {
@@ -268,7 +268,7 @@ class FlexComponentWrapperView : NestedScrollView, ErrorViewComponent.ErrorViewC
         val jsonObject = cb.getJSONObject(KeyMapper.OUTPUT_KEY)
 
         viewInterface?.setPageTitle(jsonObject.getString("title"))
-        val components = ComponentBaseAPIDeSerializer(jsonObject).getComponents()
+        val components = ComponentBaseAPIDeSerializer(jsonObject).components
         setComponentBase(components!!)
         val isLastPage = jsonObject.getBoolean("isLastPage")
         endlessListener?.setLastSegment(isLastPage)
