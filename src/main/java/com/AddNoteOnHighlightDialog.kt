@@ -103,7 +103,7 @@ class AddNoteOnHighlightDialog(
         }
 
         // Color picks from the palette arrive in onColorSelected.
-        colorListView.setCallback(this)
+        colorListView.callback = this
         //show keyboard
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 

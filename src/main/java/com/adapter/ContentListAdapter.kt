@@ -73,13 +73,13 @@ class ContentListAdapter(
             val holder = holderInput
             holder.initProductList(
                 GenericDataModel(
-                    textId = b.bookId,
+                    bookId = b.bookId,
                     title = b.bookName,
-                    author = b.author,
-                    cover = b.cover,
+                    subTitle = b.author,
+                    image = b.cover,
                     contentType = b.contentType,
                     format = b.format,
-                    isFave = b.favorite,
+                    isFav = b.favorite,
                     isSub = b.isSubMode,
                     badge = b.badge
                 )
@@ -135,7 +135,7 @@ class ContentListAdapter(
                 holder.serverBadge!!.text = PersianClass.farsiNumbers(b.badge.text)
             }
             // Only an empty badge text hides the badge; a null text leaves it visible.
-            if (b.badge.text != null && b.badge.text.isEmpty()) {
+            if (b.badge.text != null && b.badge.text!!.isEmpty()) {
                 if (holder.serverBadge != null) holder.serverBadge!!.visibility = View.GONE
             } else {
                 if (holder.serverBadge != null) holder.serverBadge!!.visibility = View.VISIBLE

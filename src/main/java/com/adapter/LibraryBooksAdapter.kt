@@ -83,7 +83,7 @@ class LibraryBooksAdapter(
         val position = holder.adapterPosition
         if (holder is BooksLibraryBaseViewHolder) {
             val book = dataList[position]
-            holder.coverView?.setDisableMode(
+            holder.coverView?.disableMode = (
                 disableModeInPlus ||
                         (book.isInMyPlan && !SubscriptionConfig.userIsInSub(activity))
             )

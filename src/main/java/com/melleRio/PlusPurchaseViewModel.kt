@@ -34,7 +34,7 @@ class PlusPurchaseViewModel(application: Application) : AndroidViewModel(applica
             // A null action adds null inputs, so the request is sent with no extra inputs.
             entity.addInputs(action?.input)
             APIClient(getApplication(), APINameList.SUBSCRIPTION_PLANS_GET, true).apply {
-                superInterfaceListener = object : SuperInterfaceListener() {
+                superInterfaceListener = object : SuperInterfaceListener {
                     override fun onError() {
                         planListLiveData.value = VMResource(VMStatus.ERROR, null, null)
                     }

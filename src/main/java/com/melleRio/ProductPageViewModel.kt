@@ -59,7 +59,7 @@ class ProductPageViewModel(application: Application) : AndroidViewModel(applicat
     fun getAudioInSub(product: HoldBook?) {
         // A null product formats as "audio/null/file/check-capacity" and sends a null book_id.
         APIClient(getApplication(), String.format("audio/%s/file/check-capacity", product?.bookId), true).apply {
-            listenerNew = object : APIInterfaceListener() {
+            listenerNew = object : APIInterfaceListener {
                 override fun onError(json: JSONObject?) {
                     try {
                         // A null json gives an error with a null message; a missing error key
@@ -135,7 +135,7 @@ class ProductPageViewModel(application: Application) : AndroidViewModel(applicat
 
             APIClient(getApplication(), String.format("galaxy/api/v1/book/%s/get/", productUuid), showLoading).apply {
 
-                superInterfaceListener = object : SuperInterfaceListener() {
+                superInterfaceListener = object : SuperInterfaceListener {
                     override fun onError() {
                         productModel.value = VMResource.error(null)
                     }
@@ -210,7 +210,7 @@ class ProductPageViewModel(application: Application) : AndroidViewModel(applicat
             url = "audio/%s/file/list"
         }
         APIClient(getApplication(), String.format(url, holdBook.bookId), false).apply {
-            superInterfaceListener = object : SuperInterfaceListener() {
+            superInterfaceListener = object : SuperInterfaceListener {
                 // Errors are ignored, so singleMediaTrack is not updated.
                 override fun onError() {
 

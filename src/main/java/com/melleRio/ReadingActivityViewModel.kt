@@ -7,4 +7,4 @@ import androidx.lifecycle.AndroidViewModel
 /**
  * Declares no members; AndroidViewModel supplies only access to the Application.
  */
-class ReadingActivityViewModel(app: Application) : AndroidViewModel(application = app)
+class ReadingActivityViewModel(app: Application) : AndroidViewModel(app)

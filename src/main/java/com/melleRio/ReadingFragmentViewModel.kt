@@ -33,9 +33,9 @@ import org.json.JSONObject
 /**
  * Scoped to one book: the repository, cloud fetch and list queries all use bookId.
  */
-class ReadingFragmentViewModel(app: Application, private val bookId :String) : AndroidViewModel(application = app) {
+class ReadingFragmentViewModel(app: Application, private val bookId :String) : AndroidViewModel(app) {
 
-    private val repository = AnnotationRepository(appContext = app.applicationContext, bookId = bookId)
+    private val repository = AnnotationRepository(app.applicationContext, bookId)
     var highlightList: LiveData<List<Highlight>> = repository.highlightList
     var bookmarkList: LiveData<List<Bookmark>> = repository.bookmarkList
 
@@ -104,7 +104,7 @@ class ReadingFragmentViewModel(app: Application, private val bookId :String) : A
         // Blocks the calling thread until the repository read on IO completes.
         runBlocking {
             withContext(Dispatchers.IO){
-                bookList = repository.getList(state = state)
+                bookList = repository.getList(state)
             }
         }
         return bookList

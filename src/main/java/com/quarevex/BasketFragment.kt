@@ -123,7 +123,7 @@ class BasketFragment : BaseFragment(), PaymentResultInterface, PaymentLoadingSta
             if (message.isNotEmpty()) {
                 with(DialogBuilder(activity)) {
                     setMessage(message)
-                    setButton(SuperDialogButtonModel(withTitleRes = R.string.Ok))
+                    setButton(SuperDialogButtonModel(titleRes = R.string.Ok))
                     setWithoutCancelBtn(true)
                     build().show(SDialogType.INFO)
                 }
@@ -155,7 +155,7 @@ class BasketFragment : BaseFragment(), PaymentResultInterface, PaymentLoadingSta
             else discountView?.setMessage(resource!!.data, false)
         })
 
-        BasketRepository.getBasketCount().observe(viewLifecycleOwner,object :
+        BasketRepository.basketCount.observe(viewLifecycleOwner,object :
             Observer<Int?> {
             override fun onChanged(integer: Int?) {
                 // Stored for startPayment and bindBasketData, which check it alongside the total.
@@ -191,7 +191,7 @@ class BasketFragment : BaseFragment(), PaymentResultInterface, PaymentLoadingSta
     fun showIncreaseCashDialog() {
         with(DialogBuilder(activity)) {
             setMessage(R.string.notEnoughtCash)
-            setButton(SuperDialogButtonModel(withTitleRes = R.string.increaseCache, onClicked = {
+            setButton(SuperDialogButtonModel(titleRes = R.string.increaseCache, onClicked = {
                 (this@BasketFragment.context as MainActivity?)!!.showIncreaseCash(PaymentHelper.PaymentCallSrc.BASKET)
             }))
             build().show(SDialogType.INFO)
@@ -425,7 +425,7 @@ class BasketFragment : BaseFragment(), PaymentResultInterface, PaymentLoadingSta
         basketAdapter =
             AdapterForBasketItems(requireActivity(), ArrayList(),
                 currencyMode!!.isChecked )
-        basketAdapter?.setBasketCallback(object : AdapterForBasketItems.BasketCallback {
+        basketAdapter?.basketCallback = (object : AdapterForBasketItems.BasketCallback {
             override fun removeFromBasketCallback(bookId: String, position: Int) {
                 // Removal only proceeds while the fragment is visible and the network check
                 // passes.
@@ -481,7 +481,7 @@ class BasketFragment : BaseFragment(), PaymentResultInterface, PaymentLoadingSta
             checkBoxArea?.setOnClickListener { addedFidiBon.isChecked = !addedFidiBon.isChecked }
         }
 
-        discountView?.setCallback(this)
+        discountView?.callback = this
         totalPriceTitle!!.typeface = FontHelper.getMainBoldFont(activity)
         emptyBasketView?.typeface = FontHelper.mainFont(activity)
         useFidiBonView?.typeface = FontHelper.mainFont(activity)

@@ -70,8 +70,8 @@ class BookTOCFragment : BaseFragment() {
      */
     override fun configViewModel() {
         viewModel = ViewModelProvider(this).get(BookTOCViewModel::class.java)
-        viewModel?.callback?.observe(viewLifecycleOwner, object : Observer<VMResource<JSONObject>> {
-            override fun onChanged(resource: VMResource<JSONObject>) {
+        viewModel?.callback?.observe(viewLifecycleOwner, object : Observer<VMResource<JSONObject?>> {
+            override fun onChanged(resource: VMResource<JSONObject?>) {
                 if (resource.status == VMStatus.SUCCESS) {
                     resource.data?.let{
                         showTableOfContents(it)

@@ -86,7 +86,7 @@ class CategoryTreeParentFragment : BaseFragment() {
     }
 
     private fun submitCheckedItem() {
-        val category = getChildTreeFragment().listAdapter?.getItemChecked()
+        val category = getChildTreeFragment().listAdapter?.itemChecked
         submitSelectedCategory(category)
     }
 

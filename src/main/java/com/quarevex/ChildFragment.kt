@@ -58,7 +58,7 @@ class ChildFragment:Fragment() {
                 return true
             }
         } else if (fragment is SearchFragment) {
-            if (fragment.getViewMode() != SearchFragment.ViewMode.trend) {
+            if (fragment.viewMode != SearchFragment.ViewMode.trend) {
                 fragment.searchReset()
                 return true
             }

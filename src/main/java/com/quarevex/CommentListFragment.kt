@@ -256,7 +256,7 @@ class CommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjectsClick
             setMessage(this, R.string.reportConfirm)
 
             // The report is sent only when the confirm button is pressed.
-            setButton(this,SuperDialogButtonModel(" بله",onLeftButtonClick = {viewModel?.reportComment(comment.commentId) })
+            setButton(this,SuperDialogButtonModel(" بله",onClicked = {viewModel?.reportComment(comment.commentId) })
                 )
         }
         dialogBuilder.build().show(SDialogType.WARNING)

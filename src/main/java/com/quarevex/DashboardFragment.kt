@@ -183,7 +183,7 @@ class DashboardFragment : BaseFragment(), DashboardBookListAdapter.OnItemClickLi
                     this,
                     SuperDialogButtonModel(
                         titleRes = R.string.removeBookListAction,
-                        callback = {
+                        onClicked = {
                             viewModel?.deleteList(
                                 listId,
                                 object : DashboardBookListInterface {
@@ -209,7 +209,7 @@ class DashboardFragment : BaseFragment(), DashboardBookListAdapter.OnItemClickLi
 
     private fun setAdapterListeners() {
         adapter?.apply {
-            setItemClickedInterface(object : AdapterForDashboardList.ItemClickedInterface {
+            itemClickedInterface = (object : AdapterForDashboardList.ItemClickedInterface {
                 override fun onItemClicked(libraryTypeBook: LibraryTypeBook) {
                     onLibraryTypeSelected(libraryTypeBook)
                 }
@@ -227,7 +227,7 @@ class DashboardFragment : BaseFragment(), DashboardBookListAdapter.OnItemClickLi
         downloadedBooksCount = 0
         DownloadedBooksTask(requireActivity(),
             object : DownloadedBooksTask.CallBackInterface {
-                override fun onResult(bookList: ArrayList<HoldBook?>) {
+                override fun onResult(bookList: ArrayList<HoldBook>) {
                     downloadedBooksCount = bookList.size.toLong()
                     updateDashboardCounts()
                 }
@@ -594,7 +594,7 @@ class DashboardFragment : BaseFragment(), DashboardBookListAdapter.OnItemClickLi
                     this,
                     SuperDialogButtonModel(
                         title = "ببینم",
-                        callback = {
+                        onClicked = {
                             onLibraryTypeSelected(LibraryTypeBook.AllDownloadBooks)
                         },
                     ),

@@ -35,10 +35,10 @@ class EmailLinkFragment : BaseFragment() {
     internal var myEmail = ""
     private var fragmentIsShowing = true
     override fun configViewModel() {}
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_email_link
-    override val screenNameForAnalytics: String
-        get() = this.javaClass.simpleName
+    override fun getFragmentLayout(): Int
+        = R.layout.fragment_email_link
+    override fun getScreenNameForAnalytics(): String
+        = this.javaClass.simpleName
     private val clickListener: SafeClickListener = SafeClickListener { v ->
         if (progressBar != null && progressBar!!.isShown) return@SafeClickListener
         try {

@@ -27,10 +27,10 @@ class EmailLinkWithPhoneFragment : BaseFragment() {
         val loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.email_link_phone_third_page
-    override val screenNameForAnalytics: String
-        get() = this.javaClass.simpleName
+    override fun getFragmentLayout(): Int
+        = R.layout.email_link_phone_third_page
+    override fun getScreenNameForAnalytics(): String
+        = this.javaClass.simpleName
     val finishClickListener: View.OnClickListener = View.OnClickListener { view ->
         try {
             when (view.id) {

@@ -97,7 +97,7 @@ class FavoritesFragment : LibraryBaseFragment() {
     }
 
 
-    override fun getChildFragmentLayout(): Int {
+    override val childFragmentLayout: Int get() {
         return R.layout.fragment_library_general
     }
 

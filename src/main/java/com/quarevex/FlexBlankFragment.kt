@@ -28,7 +28,7 @@ class FlexBlankFragment : BaseFragment (), FlexWrapperViewInterface {
     }
 
     fun manageReceiver(register: Boolean) {
-        flexWrapperView?.setParentIsActive(register)
+        flexWrapperView?.parentIsActive = register
     }
 
     override fun onCreateViewBase(view: View, inflater: LayoutInflater) {
@@ -44,7 +44,7 @@ class FlexBlankFragment : BaseFragment (), FlexWrapperViewInterface {
 
     private fun initViews(view: View) {
         flexWrapperView = view.findViewById(R.id.flexWrapperView)
-        flexWrapperView?.setViewInterface(this)
+        flexWrapperView?.viewInterface = this
 
         val appBarLayout: AppBarLayout = view.findViewById(R.id.appBar)
 

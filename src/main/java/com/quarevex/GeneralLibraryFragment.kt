@@ -150,7 +150,7 @@ class GeneralLibraryFragment : com.quarevex.LibraryBaseFragment(), Observer<Arra
 
        recycleView.layoutManager = LinearLayoutManager(activity)
 
-        listAdapter?.setCustomListId(customListId)
+        listAdapter?.customListId = customListId
 
         recycleView.adapter = listAdapter
         contentFrame!!.addView(recycleView)
@@ -223,7 +223,7 @@ class GeneralLibraryFragment : com.quarevex.LibraryBaseFragment(), Observer<Arra
     }
 
     fun reload() {
-        if (!getFragmentIsAlive()) return
+        if (!fragmentIsAlive) return
         // Reset before loadBooks(0) so later pages start counting from zero again and do not skip
         // rows left over from the previous load.
         resultCount=0;
@@ -262,7 +262,7 @@ class GeneralLibraryFragment : com.quarevex.LibraryBaseFragment(), Observer<Arra
 
     }
 
-    override fun getChildScreenNameForAnalytics(): String {
+    override val childScreenNameForAnalytics: String get() {
         return ""
     }
 

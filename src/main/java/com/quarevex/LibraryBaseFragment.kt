@@ -108,8 +108,8 @@ abstract class LibraryBaseFragment : BaseFragment() {
         listAdapter?.itemClickCallbackProduct = ListItemClickCallback()
     }
 
-    override val screenNameForAnalytics: String
-        get() = childScreenNameForAnalytics
+    override fun getScreenNameForAnalytics(): String
+        = childScreenNameForAnalytics
 
     abstract val childScreenNameForAnalytics: String
     open fun reloadFromDB() {}
@@ -146,8 +146,8 @@ abstract class LibraryBaseFragment : BaseFragment() {
         dialogBuilder.setMessage(R.string.confirmForFileRemove)
         dialogBuilder.setButton(
             SuperDialogButtonModel(
-                text = R.string.yes,
-                onClick = { deleteProductFile(product, position) })
+                titleRes = R.string.yes,
+                onClicked = { deleteProductFile(product, position) })
         )
         dialogBuilder.build().show(SDialogType.WARNING)
     }
@@ -380,9 +380,9 @@ abstract class LibraryBaseFragment : BaseFragment() {
         dialogBuilder.setMessage(bodyText)
         dialogBuilder.setButton(
             SuperDialogButtonModel(
-                text = R.string.delete,
+                titleRes = R.string.delete,
                 color = R.color.red_v6,
-                onClick = {
+                onClicked = {
                     deleteFromServer(product, position)
                 })
         )
@@ -510,13 +510,13 @@ abstract class LibraryBaseFragment : BaseFragment() {
             dialogBuilder.setIcon(R.drawable.ic_warning_yellow)
             dialogBuilder.setButton(
                 SuperDialogButtonModel(
-                    text = R.string.revivalPlusAccount, color = R.color.plusColor,
-                    onClick = { (context as MainActivity).showSubPurchasePage() })
+                    titleRes = R.string.revivalPlusAccount, color = R.color.plusColor,
+                    onClicked = { (context as MainActivity).showSubPurchasePage() })
             )
             dialogBuilder.setButton(
                 SuperDialogButtonModel(
-                    text = R.string.retailProduct, color = R.color.blue_v6,
-                    onClick = {
+                    titleRes = R.string.retailProduct, color = R.color.blue_v6,
+                    onClicked = {
                         ProductOverviewFragment.addToBasket(context, product.bookId, true)
                     })
             )

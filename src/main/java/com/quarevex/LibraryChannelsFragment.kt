@@ -135,7 +135,7 @@ class LibraryChannelsFragment : BaseFragment(), AdapterForChannelInLibrary.Chang
         // change what it shows. The list must exist before loadChannelPage(1) below.
         list = ArrayList()
         adapter = AdapterForChannelInLibrary(activity!!, list)
-        adapter!!.setChangeBookStateCallback(this)
+        adapter!!.changeBookStateCallback = this
         listView = inflater.inflate(
             R.layout.layout_of_recycle_view_no_padding,
             null

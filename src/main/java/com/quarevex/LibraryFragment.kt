@@ -99,7 +99,7 @@ class LibraryFragment : LibraryBaseFragment(),
         ) as RecyclerView
         `in`.layoutManager = LinearLayoutManager(activity)
 
-        listAdapter?.setCustomListId(customListId)
+        listAdapter?.customListId = customListId
         `in`.adapter = listAdapter
 
         recyclerContainer?.addView(`in`)

@@ -256,10 +256,10 @@ class MyFennodorFragment : BaseFragment(), LibrarySyncInterface {
      */
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).setLibrarySyncInterface(this)
+        (activity as MainActivity).librarySyncInterface = this
         // Brings the spinner in line with a sync that started or ended while paused. A null helper
         // counts as not running.
-        setSyncAnimating((activity as MainActivity).librarySyncHelper?.isSyncRunning == true)
+        setSyncAnimating((activity as MainActivity).librarySyncHelper?.isSyncRunning() == true)
         manageReceiver(true)
     }
 

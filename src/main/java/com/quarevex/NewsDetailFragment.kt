@@ -177,7 +177,7 @@ class NewsDetailFragment : BaseFragment() {
      */
     fun manageReceiver(active: Boolean) {
         fragmentIsVisible = active
-        flexWrapper?.setParentIsActive(active)
+        flexWrapper?.parentIsActive = active
     }
 
     // ─────────────────────────────────────────────────────────────────────────

@@ -446,7 +446,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
 
         builder.setButton(
             builder,
-            SuperDialogButtonModel(null, R.string.yes, withAction = {
+            SuperDialogButtonModel(null, R.string.yes, onClicked = {
                 book?.deleteProduct()
                 showSuccessToast(R.string.deletedSingleFile)
             })
@@ -951,7 +951,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
                 null,
                 R.string.buyPlusAccount,
                 plusColor,
-                withAction = {
+                onClicked = {
                     (activity as MainActivity).showSubPurchasePage()
                 })
         )
@@ -961,7 +961,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
                 null,
                 R.string.enter_to_plus_page,
                 plusColor,
-                withAction = {
+                onClicked = {
                     (activity as MainActivity).showSubPage(true)
                 })
         )

@@ -440,7 +440,7 @@ class ProfileFragment : BaseFragment() {
                 // Logout is blocked while a library sync is running.
                 R.id.signOutBtn -> {
                     val syncHelper = (context as MainActivity?)!!.librarySyncHelper
-                    if (syncHelper!!.isSyncRunning) {
+                    if (syncHelper!!.isSyncRunning()) {
                         showInfoToast(getString(R.string.waitForSync))
                         return@SafeClickListener
                     }
@@ -624,7 +624,7 @@ class ProfileFragment : BaseFragment() {
         with(builder) {
             setTitle(R.string.logout)
             setMessage(R.string.logout_will_clear_data)
-            setButton(SuperDialogButtonModel(exitStrId = R.string.exit) {
+            setButton(SuperDialogButtonModel(titleRes = R.string.exit) {
                 UserLogoutHelper.logoutApp(context)
                 UserLogoutHelper.logOutCallback = object : UserLogoutHelper.UserLogoutCallback {
                     override fun onSuccess(response: JSONObject) {
@@ -674,7 +674,7 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun loadUserInfo() {
-        viewModel?.getUserInfo()
+        viewModel?.getUserInfo_2()
     }
 
     private fun setUserProfile(userInfo: UserProfile?) {

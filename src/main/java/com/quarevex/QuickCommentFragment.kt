@@ -64,8 +64,8 @@ class QuickCommentFragment : BaseFragment() {
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
-    override val screenNameForAnalytics: String
-        get() = ""
+    override fun getScreenNameForAnalytics(): String
+        = ""
 
     override fun onCreateViewBase(view: View, inflater: LayoutInflater) {
         commentInput = view.findViewById(R.id.userCommentDialog) as EditText

@@ -238,7 +238,7 @@ class ReplyToCommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjec
         with(builder) {
             setMessage(R.string.reportConfirm)
             // The report is sent only after the user confirms.
-            setButton(SuperDialogButtonModel(positiveButtonText = R.string.yes) {
+            setButton(SuperDialogButtonModel(titleRes = R.string.yes) {
                 viewModel?.reportComment(comment.commentId)
             })
         }

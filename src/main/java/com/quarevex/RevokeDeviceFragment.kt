@@ -45,7 +45,7 @@ class RevokeDeviceFragment:BaseFragment() {
 
     fun initView(view: View) {
         title=view.findViewById(R.id.title)
-        title.text=loginResponse.getDeviceLimitedMessage()
+        title.text=loginResponse.deviceLimitedMessage
 
         view.findViewById<RecyclerView>(R.id.recycleList).apply {
             layoutManager= LinearLayoutManager(this@RevokeDeviceFragment.context)
@@ -53,7 +53,7 @@ class RevokeDeviceFragment:BaseFragment() {
             // fragment's field is assigned separately below. The non-null context assumes the
             // fragment is attached, which holds while the view is being created.
             adapter=MyDevicesOnAccountAdapter(this@RevokeDeviceFragment.context!!, loginResponse).apply {
-                setDeviceRemoveCallback(object : MyDevicesOnAccountAdapter.DeviceRemoveCallback {
+                deviceRemoveCallback = (object : MyDevicesOnAccountAdapter.DeviceRemoveCallback {
                     override fun removeFromDevices(device: ActiveDevicesItem, token: String,position: Int) {
                         removeDevice(device,token,position)
                     }
@@ -69,7 +69,7 @@ class RevokeDeviceFragment:BaseFragment() {
         loginBtn.setSafeClickListener {
             (context as LoginActivity).doLogin(loginResponse,null)
         }
-        (activity as LoginActivity).getLater().visibility=View.INVISIBLE
+        (activity as LoginActivity).later.visibility=View.INVISIBLE
     }
 
     fun removeDevice(device: ActiveDevicesItem, token: String,position: Int) {

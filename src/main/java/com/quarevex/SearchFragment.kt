@@ -71,8 +71,8 @@ class SearchFragment : BaseFragment() {
         filter
     }
 
-    public override val screenNameForAnalytics: String
-        get() = AnalyticEventName.SearchPageOpen.name
+    public override fun getScreenNameForAnalytics(): String
+        = AnalyticEventName.SearchPageOpen.name
 
     override fun getFragmentLayout(): Int {
         return R.layout.fragment_search
@@ -131,7 +131,7 @@ class SearchFragment : BaseFragment() {
         suggestListAdapter = AdapterForSearchListWithHeader(context)
         mRecyclerView.layoutManager = LinearLayoutManager(getContext())
         mRecyclerView.adapter = suggestListAdapter
-        suggestListAdapter?.setClickListener(object :
+        suggestListAdapter?.clickListener = (object :
             AdapterForSearchListWithHeader.OnItemClickListener {
             override fun onItemClickListener(item: String) {
                 if (item.isNotEmpty()) {

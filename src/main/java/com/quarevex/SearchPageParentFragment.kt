@@ -37,7 +37,7 @@ class SearchPageParentFragment : BaseFragment() {
             openSearch()
         }
         val basketCount = view.findViewById<TextView>(R.id.basketCount)
-        BasketRepository.getBasketCount().observe(viewLifecycleOwner, BasketCountObserver(basketCount))
+        BasketRepository.basketCount.observe(viewLifecycleOwner, BasketCountObserver(basketCount))
     }
 
     private fun openSearch() {

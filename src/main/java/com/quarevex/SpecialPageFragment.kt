@@ -89,13 +89,13 @@ class SpecialPageFragment : BaseFragment() {
     }
 
     private fun setFlexParentActive(activeState: Boolean) {
-        flexWrapper?.setParentIsActive(activeState)
+        flexWrapper?.parentIsActive = activeState
     }
 
     private fun bindViews(view: View) {
         appBarLayout = view.findViewById(R.id.mainAppBar)
         flexWrapper = view.findViewById<FlexComponentWrapperView>(R.id.flexWrapperView)
-        setSwipeRefreshView(view.findViewById(R.id.swipeRefreshView))
+        swipeRefreshView = view.findViewById(R.id.swipeRefreshView)
         offlineContainer = view.findViewById(R.id.offlineContainer)
 
         val fidiboxContainer = view.findViewById<FrameLayout>(R.id.fidiboxContainer)
@@ -127,7 +127,7 @@ class SpecialPageFragment : BaseFragment() {
         updatePlusBadgeVisibility()
 
         val basketCount = view.findViewById<TextView>(R.id.basketCount)
-        BasketRepository.getBasketCount().observe(viewLifecycleOwner, BasketCountObserver(basketCount))
+        BasketRepository.basketCount.observe(viewLifecycleOwner, BasketCountObserver(basketCount))
 
     }
 

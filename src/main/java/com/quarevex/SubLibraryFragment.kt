@@ -133,11 +133,11 @@ class SubLibraryFragment : LibraryBaseFragment(), PlanLimitationViewCallback {
     private fun updateSubscriptionState() {
         if (SubscriptionConfig.userIsInSub(requireContext())) {
             //inja zamani ke user too sub-e chi bayad beshe!!!
-            (listAdapter as LibraryBooksAdapter?)?.setDisableModeInPlus(false)
+            (listAdapter as LibraryBooksAdapter?)?.disableModeInPlus = false
             setRootBackground(mainView, R.color.main_background_color)
         } else {
             //inja zamani ke user too sub-e nemitoone chi bayad beshe!!!
-            (listAdapter as LibraryBooksAdapter?)?.setDisableModeInPlus(true)
+            (listAdapter as LibraryBooksAdapter?)?.disableModeInPlus = true
             setRootBackground(mainView, R.color.gray_230)
         }
         listAdapter?.notifyDataSetChanged()
@@ -147,11 +147,11 @@ class SubLibraryFragment : LibraryBaseFragment(), PlanLimitationViewCallback {
         view.rootView.setBackgroundColor(ContextCompat.getColor(requireContext(), color))
     }
 
-    override fun getChildFragmentLayout(): Int {
+    override val childFragmentLayout: Int get() {
         return R.layout.fragment_library_plus
     }
 
-    override fun getChildScreenNameForAnalytics(): String {
+    override val childScreenNameForAnalytics: String get() {
         return AnalyticEventName.PlusLibraryPageOpen.name
     }
 
@@ -209,7 +209,7 @@ class SubLibraryFragment : LibraryBaseFragment(), PlanLimitationViewCallback {
         loadBooks(offset)
     }
 
-    override fun getLibraryType(): LibraryTypeBook {
+    override val libraryType: LibraryTypeBook get() {
         return LibraryTypeBook.allSubscriptionBooks
     }
 

@@ -68,7 +68,7 @@ class SubPurchaseFragment : BaseFragment() {
     }
 
     private fun setFlexActive(active: Boolean) {
-        flexWrapperView?.setParentIsActive(active)
+        flexWrapperView?.parentIsActive = active
     }
 
     private fun loadPlans() {
@@ -81,7 +81,7 @@ class SubPurchaseFragment : BaseFragment() {
         flexWrapperView = view.findViewById(R.id.flexWrapperView)
 
         //swipe
-        setSwipeRefreshView(view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshView))
+        swipeRefreshView = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshView)
         //title
         (view.findViewById<View>(R.id.titleOfFragment) as TextView).text =
             getString(R.string.plus_purchase_page_label)
@@ -105,7 +105,7 @@ class SubPurchaseFragment : BaseFragment() {
             val plansView = PlansView(requireContext()).apply {
                 setData(dataList)
                 // Picking a plan opens the basket for that plan.
-                setOnPlanClicked { plan ->
+                onPlanClicked = { plan ->
                     FragmentCentralManger(requireContext()).replaceFragment(
                         SubscriptionBasketFragment.newInstance(plan)
                     )

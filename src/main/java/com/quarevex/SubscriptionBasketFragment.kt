@@ -118,7 +118,7 @@ class SubscriptionBasketFragment : BaseFragment(), PaymentResultInterface, Payme
                 if (!response.message.isNullOrEmpty()) {
                     val builder1 = DialogBuilder(activity)
                     builder1.setMessage(builder1, response.message)
-                    builder1.setButton(builder1, SuperDialogButtonModel(textRes = R.string.Ok))
+                    builder1.setButton(builder1, SuperDialogButtonModel(titleRes = R.string.Ok))
                     builder1.setWithoutCancelBtn(builder1, true)
                     builder1.build().show(SDialogType.INFO)
                 }
@@ -152,7 +152,7 @@ class SubscriptionBasketFragment : BaseFragment(), PaymentResultInterface, Payme
     private fun showNotEnoughCashDialog() {
         val builder = DialogBuilder(activity)
         builder.setMessage(builder, R.string.notEnoughtCash)
-        builder.setButton(builder, SuperDialogButtonModel(textRes = R.string.increaseCache, onClick = {
+        builder.setButton(builder, SuperDialogButtonModel(titleRes = R.string.increaseCache, onClicked = {
             (context as MainActivity).showIncreaseCash(PaymentHelper.PaymentCallSrc.BASKET)
         }))
         builder.build().show(SDialogType.INFO)
@@ -431,7 +431,7 @@ class SubscriptionBasketFragment : BaseFragment(), PaymentResultInterface, Payme
                 addedFidiBon.setChecked(!addedFidiBon.isChecked)
             }
         }
-        discountView?.setCallback(this)
+        discountView?.callback = this
         useFidiBon?.typeface = FontHelper.mainFont(activity)
         increaseCashButton!!.typeface = FontHelper.mainFont(activity)
 

@@ -82,7 +82,7 @@ class SubscriptionFragment : BaseFragment(), PlanLimitationViewCallback {
     }
 
     private fun setParentActive(active: Boolean) {
-        flexWrapperView?.setParentIsActive(active)
+        flexWrapperView?.parentIsActive = active
     }
 
     override fun onResume() {
@@ -206,7 +206,7 @@ class SubscriptionFragment : BaseFragment(), PlanLimitationViewCallback {
         flexWrapperView?.apply {
             // The cache key is the action input when one was passed in, otherwise the page id.
             setCacheEnable(if(action?.input == null) pageId else action?.input.toString())
-            dataSetup(pageId, action?.input,  paramName =  null, paramValue = null, FlexLoadingMode.Center)
+            dataSetup(pageId, action?.input,  actionUrl = null, extraInput = null, FlexLoadingMode.Center)
         }
     }
 
@@ -222,7 +222,7 @@ class SubscriptionFragment : BaseFragment(), PlanLimitationViewCallback {
         appBar = v.findViewById(R.id.mainAppBar)
         stickySubButton = v.findViewById(R.id.stickyPlusButton)
         flexWrapperView = v.findViewById(R.id.flexWrapperView)
-        setSwipeRefreshView(v.findViewById(R.id.swipeRefreshView))
+        swipeRefreshView = v.findViewById(R.id.swipeRefreshView)
         profileBadge = v.findViewById(R.id.profilePlusBadge)
         // Must run after the views above are bound, since it reads and toggles them.
         refreshSubscriptionViews()
@@ -260,8 +260,8 @@ class SubscriptionFragment : BaseFragment(), PlanLimitationViewCallback {
             if (UserInfoManager.userIsLogin(requireContext())) {
                 flexWrapperView?.addViewHeader(
                     SubStatusView(requireContext()).apply {
-                        setLimitationCallback(this@SubscriptionFragment)
-                        setSubProducts(
+                        limitationCallback = this@SubscriptionFragment
+                        subProducts = (
                             ProductConverter.getSimpleProductList(
                                 getSubscriptionBooks()
                             )

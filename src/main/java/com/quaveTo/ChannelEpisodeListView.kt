@@ -53,14 +53,14 @@ class ChannelEpisodeListView(context: Context, private val channel: ChannelModel
         sortView.typeface = FontHelper.mainFont(context)
         sectionView.typeface = FontHelper.mainFont(context)
 
-        listTitle.text = if (channel.isSeries()) {
+        listTitle.text = if (channel.isSeries) {
             resources.getString(R.string.seriesEpisodeTitle)
         } else {
             resources.getString(R.string.podcastChannelEpisodeTitle)
         }
 
         // Series are browsed by section, podcasts by sort order
-        if (channel.isSeries()) {
+        if (channel.isSeries) {
             sortView.visibility = View.GONE
             sectionView.visibility = View.VISIBLE
         } else {
@@ -76,7 +76,7 @@ class ChannelEpisodeListView(context: Context, private val channel: ChannelModel
 
         // The series flag is read once here, so the adapter's mode is fixed for this view's
         // lifetime.
-        adapterForChannelTracksList = AdapterForChannelTracksList(context, channel.isSeries())
+        adapterForChannelTracksList = AdapterForChannelTracksList(context, channel.isSeries)
         channelEpisodesList.adapter = adapterForChannelTracksList
 
 
@@ -95,7 +95,7 @@ class ChannelEpisodeListView(context: Context, private val channel: ChannelModel
 
     fun setData(episodeListData: ChannelEpisodeListModel) {
 
-        val listSubTitleStr = if (channel.isSeries()) {
+        val listSubTitleStr = if (channel.isSeries) {
             String.format(resources.getString(R.string.seriesEpisodeCount), PersianClass.farsiNumbers(episodeListData.sectionItemCount))
         } else
             String.format(resources.getString(R.string.podcastEpisodeCount), PersianClass.farsiNumbers(episodeListData.sectionItemCount))
@@ -127,7 +127,7 @@ class ChannelEpisodeListView(context: Context, private val channel: ChannelModel
         // The last track is set only when it is non-empty. A null or empty value leaves the
         // adapter's previous last track in place.
         if (!episodeListData.userLastTrack.isNullOrEmpty()) {
-            adapterForChannelTracksList?.setLastTrack(episodeListData.userLastTrack ?: "")
+            adapterForChannelTracksList?.lastTrack = episodeListData.userLastTrack ?: ""
         }
 
         // episodeList must be non-null, or this throws.

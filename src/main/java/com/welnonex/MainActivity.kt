@@ -524,7 +524,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
         val dialog = DialogBuilder(this)
         with(dialog) {
             setMessage(changeLog)
-            setButton(SuperDialogButtonModel("بستن", onClick = { }))
+            setButton(SuperDialogButtonModel("بستن", onClicked = { }))
             setWithoutCancelBtn(true)
         }
         dialog.build().show(SDialogType.INFO)
@@ -587,11 +587,11 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
                     val dialog = DialogBuilder(this)
                     with(dialog) {
                         setMessage(popup.message)
-                        setButton(SuperDialogButtonModel(popup.positiveButton, onClick = {
+                        setButton(SuperDialogButtonModel(popup.positiveButton, onClicked = {
                             CallToActionHandler(popup.action).doClick(this@MainActivity)
                         }))
                         setButton(SuperDialogButtonModel(popup.negativeButton,
-                                btnTxtColor = AttributeHelper.get(this@MainActivity, android.R.attr.textColorPrimary)))
+                                color = AttributeHelper.get(this@MainActivity, android.R.attr.textColorPrimary)))
                         setWithoutCancelBtn(true)
                     }
                     dialog.build().show(SDialogType.INFO)
@@ -670,7 +670,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
         val dialog = DialogBuilder(this)
         with(dialog) {
             setMessage(msg)
-            setButton(SuperDialogButtonModel(btnTxtRes = R.string.yes, onClick = {
+            setButton(SuperDialogButtonModel(titleRes = R.string.yes, onClicked = {
                 ProductOverviewFragment.addToBasket(this@MainActivity, bookId, this@MainActivity.activityIsRunning)
             }))
         }

@@ -72,7 +72,7 @@ class BookSyncHelper(private val context: Context) {
                 DialogBuilder(context).setMessage(alert).setButton(
                     SuperDialogButtonModel(
                         "بله",
-                        action = {
+                        onClicked = {
                             bookSyncInterface?.onSuccess(
                                 index,
                                 percentage,
@@ -89,7 +89,7 @@ class BookSyncHelper(private val context: Context) {
                 DialogBuilder(context).setMessage(alert).setButton(
                     SuperDialogButtonModel(
                         "باشه",
-                        action = {}
+                        onClicked = {}
                     )
                 ).setWithoutCancelBtn(true)
                     .build().show(SDialogType.INFO)
@@ -106,14 +106,14 @@ class BookSyncHelper(private val context: Context) {
         DialogBuilder(context).setMessage(R.string.sync_error).setButton(
             SuperDialogButtonModel(
                 "سعی مجدد",
-                action = {
+                onClicked = {
                     checkSyncStatusWithServer(
                         bookId,
                         currentPage,
                         withNewPosition
                     )
                 },
-                textColor = R.color.red_v6
+                color = R.color.red_v6
             )
         ).setCancelListener {
             // Cancelling records the status as fetched, the same as a successful response does.

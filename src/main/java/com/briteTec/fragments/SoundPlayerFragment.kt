@@ -201,7 +201,7 @@ class SoundPlayerFragment : Fragment(), View.OnClickListener, AudioNotificationM
             builder,
             SuperDialogButtonModel(
                 null, R.string.yes, 0,
-                onClick = {
+                onClicked = {
                     AudioPreference.deleteTrack(currentTrack)
                     updateDownloadIcon()
                 })

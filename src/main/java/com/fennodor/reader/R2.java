@@ -3739,4 +3739,25 @@ public final class R2 {
     @StyleableRes
     public static final int View_theme = 7530;
   }
+  public static final class id {
+    public static final int addNoteToHighlightButton = com.fennodor.reader.R.id.addNoteToHighlightButton;
+    public static final int back_toolbar = com.fennodor.reader.R.id.back_toolbar;
+    public static final int brightnessView = com.fennodor.reader.R.id.brightnessView;
+    public static final int copyHighlightButton = com.fennodor.reader.R.id.copyHighlightButton;
+    public static final int decreaseFontSize = com.fennodor.reader.R.id.decreaseFontSize;
+    public static final int decreaseLineSpace = com.fennodor.reader.R.id.decreaseLineSpace;
+    public static final int fontListView = com.fennodor.reader.R.id.fontListView;
+    public static final int fontSizeValue = com.fennodor.reader.R.id.fontSizeValue;
+    public static final int highlightColorPalette = com.fennodor.reader.R.id.highlightColorPalette;
+    public static final int increaseFontSize = com.fennodor.reader.R.id.increaseFontSize;
+    public static final int increaseLineSpace = com.fennodor.reader.R.id.increaseLineSpace;
+    public static final int lineSpaceValue = com.fennodor.reader.R.id.lineSpaceValue;
+    public static final int recycle_list = com.fennodor.reader.R.id.recycle_list;
+    public static final int searchHighlightButton = com.fennodor.reader.R.id.searchHighlightButton;
+    public static final int search_bar_view = com.fennodor.reader.R.id.search_bar_view;
+    public static final int search_reset_btn = com.fennodor.reader.R.id.search_reset_btn;
+    public static final int search_result_count = com.fennodor.reader.R.id.search_result_count;
+    public static final int shareHighlightButton = com.fennodor.reader.R.id.shareHighlightButton;
+    public static final int themeColorListView = com.fennodor.reader.R.id.themeColorListView;
+  }
 }

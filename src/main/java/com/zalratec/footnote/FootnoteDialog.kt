@@ -37,7 +37,7 @@ class FootnoteDialog(private val activity: Context) : BaseDialog(activity, true)
         show()
     }
 
-    override fun getContentLayout(): Int {
+    override val contentLayout: Int get() {
         return R.layout.footnote_dialog_layout
     }
 }

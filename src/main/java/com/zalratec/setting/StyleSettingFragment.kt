@@ -87,7 +87,7 @@ class StyleSettingFragment : Fragment(), FontListAdapter.CallBack, ThemeColorLis
      * Throws unless this fragment is a child of SettingPageSheet.
      */
     private fun notifySettingChanged() {
-        (parentFragment as SettingPageSheet).getSettingInterface().onChangedSetting()
+        (parentFragment as SettingPageSheet).settingInterface.onChangedSetting()
     }
 
     private fun setupViews() {

@@ -52,7 +52,7 @@ class AddBookToListDialog(private val bookId: String, private val callback : Das
         val recycleList = view.findViewById<RecyclerView>(R.id.recycleList)
         recycleList.layoutManager = LinearLayoutManager(context)
         // The lists are read from the local database on the main thread.
-        val list = DashboardBookListDBHelper(requireContext()).getAll()
+        val list = DashboardBookListDBHelper(requireContext()).all
         val adapter = UserCustomListAdapter(requireContext(),list)
         recycleList.adapter = adapter
         // With no saved lists, only the add-new button stays visible.

@@ -50,7 +50,7 @@ class CreateBookListDialog(var bookId : String? , private val dialogsCallback: D
             // Kept disabled while the request is in flight so repeated taps cannot post twice.
             // Both callbacks turn it back on.
             submit.setEnabled(false)
-            StaticMethods.hideKeyboard(context , it)
+            StaticMethods.hideKeyboard(context , this)
             createBookList(inputTitle.text.toString())
         }
         cancel.setSafeClickListener {

@@ -216,8 +216,8 @@ object BookResolver {
                                     if (message.isNotEmpty()) {
                                         with(DialogBuilder(context)) {
                                             setMessage(message)
-                                            setButton(SuperDialogButtonModel(textRes = R.string.qr_timer_end) {})
-                                            setButton(SuperDialogButtonModel(textRes = R.string.buy_book) {
+                                            setButton(SuperDialogButtonModel(titleRes = R.string.qr_timer_end) {})
+                                            setButton(SuperDialogButtonModel(titleRes = R.string.buy_book) {
                                                 BasketRepository(context).addToBasket(book.bookId) { addToBasketState, _ ->
                                                     if (addToBasketState != BasketRepository.AddToBasketState.Error) {
                                                         context.sendBroadcast(Intent("goToBasketReceiver"))

@@ -102,7 +102,7 @@ class CoreMediaContentHelper(private val context: Context, private val bookSyncC
                             // The button label changes when the box plan must be closed.
                             val btnText = if(bookDownloadModel.output.showBoxClose == true){"خروج از طرح کتاب‌یار"}else{"باشه"}
                             builder.setMessage(builder,bookDownloadModel.output.downloadError).setButton(builder,
-                                SuperDialogButtonModel(btnText, action = {
+                                SuperDialogButtonModel(btnText, onClicked = {
                                     if(bookDownloadModel.output.showBoxClose == true){
                                         // Runs only when showBoxClose is true: the stored box
                                         // password is cleared first, then the plan is deactivated

@@ -147,7 +147,7 @@ class StartupManager(private val context: Context) {
 
                         val appUpdate = output.appUpdate
                         if (appUpdate != null) {
-                            ConfigClass.setUPDATE(appUpdate)
+                            ConfigClass.UPDATE = appUpdate
                         } else {
                             // حذف فایل‌های به‌روزرسانی قدیمی
                             DownloadAutoAppService.deleteAllOldUpdate(context)
@@ -161,8 +161,8 @@ class StartupManager(private val context: Context) {
                         if (!alert.isNullOrEmpty()) {
                             // A non-empty alert requires updateUrl. If it is null, this line
                             // throws and the catch broadcasts failure.
-                            ConfigClass.setUpdate_url(output.updateUrl!!)
-                            ConfigClass.setUpdate_alert(alert)
+                            ConfigClass.update_url = output.updateUrl!!
+                            ConfigClass.update_alert = alert
                         }
 
                         // تنظیم نوع پرداخت
@@ -187,7 +187,7 @@ class StartupManager(private val context: Context) {
                         BasketRepository.basketCount.value = output.basketSize
 
                         output.popup?.let {
-                            ConfigClass.setPopup(it)
+                            ConfigClass.popup = it
                         }
 
                         // Only an explicit true triggers logout. Null or false do not.

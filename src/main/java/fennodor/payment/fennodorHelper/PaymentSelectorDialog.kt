@@ -113,7 +113,7 @@ class PaymentSelectorDialog(private val amount : String, private val gatewaySele
         adapter = GatewayListAdapter(requireContext(), list as ArrayList<GatewaysItem>)
 
         listView.adapter = adapter
-        adapter.setListener(object : GatewayListAdapter.OnItemClicked {
+        adapter.listener = (object : GatewayListAdapter.OnItemClicked {
             override fun onItemClicked(name: String) {
                 gatewaySelected = name
                 selectMethod(false , false)
@@ -163,7 +163,7 @@ class PaymentSelectorDialog(private val amount : String, private val gatewaySele
         // Still null if nothing was picked since opening, so the adapter's default gateway is
         // used.
         if (gatewaySelected == null)
-            gatewaySelected = adapter.getDefaultGatewayName()
+            gatewaySelected = adapter.defaultGatewayName
         gatewaySelectionInterface.onClick(gatewaySelected!!)
         dismiss()
     }

@@ -22,7 +22,7 @@ class SuperBottomSheetListView(private val dataList: ArrayList<ItemOverFlowModel
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(SimpleDividerItemDecoration(recyclerView.context))
         val adapter = ActionSheetListTypeAdapter(context, lastSelected, dataList)
-        adapter.setItemClickedInterface(object : ActionSheetListTypeAdapter.ItemClickedInterface {
+        adapter.itemClickedInterface = (object : ActionSheetListTypeAdapter.ItemClickedInterface {
             override fun onItemClicked(item: ItemOverFlowModel, index: Int) {
                 // The callback runs before dismissal, so it still sees the sheet attached.
                 callback.invoke(item, index)

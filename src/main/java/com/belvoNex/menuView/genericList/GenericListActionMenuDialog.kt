@@ -63,7 +63,7 @@ class GenericListActionMenuDialog : SuperBottomSheetDialogFragment() {
         // Throws if the fragment is not attached to a context when the view is created.
         sheetList.addItemDecoration(SimpleDividerItemDecoration(context!!))
         val adapter = ProductListActionMenuAdapter(context!!, dataList)
-        adapter.setItemClickedInterface(object : ProductListActionMenuAdapter.ItemClickedInterface {
+        adapter.itemClickedInterface = (object : ProductListActionMenuAdapter.ItemClickedInterface {
             override fun onItemClicked(item: CMenuItem) {
                 if (onItemClickedInterface != null){
                     onItemClickedInterface?.onItemClicked(item)

@@ -35,19 +35,19 @@ class PPActionMenuAdapter(private val context: Context, product: HoldBook) : Rec
         listCreator = ProductPageActionListCreator(context, product)
         // Pick the action items that match the product kind.
         if (product.isVideoSingle) {
-            dataList = listCreator.singleVideoItems
+            dataList = listCreator.getSingleVideoItems()
         } else if (product.isVideoBook) {
-            dataList = listCreator.videoItems
+            dataList = listCreator.getVideoItems()
         } else if (product.isLecture || product.isPodcast) {
-            dataList = listCreator.podcastItems
+            dataList = listCreator.getPodcastItems()
         } else if (product.isAudioBook) {
-            dataList = listCreator.audioBookItems
+            dataList = listCreator.getAudioBookItems()
         } else if (product.isMusic) {
-            dataList = listCreator.musicItems
+            dataList = listCreator.getMusicItems()
         } else if (product.isArticle) {
-            dataList = listCreator.articleItems
+            dataList = listCreator.getArticleItems()
         } else if (product.isReadingFormat) {
-            dataList = listCreator.bookItems
+            dataList = listCreator.getBookItems()
         }
     }
 

@@ -520,7 +520,7 @@ class ProductPageDetailView(context: Context?):ContentOverviewTopComponentParent
                     override fun onError(isNetworkConnected: Boolean) {
                         if (!isNetworkConnected) {
                             DialogBuilder(context).setMessage(R.string.networkForeBookPass)
-                                .setButton(SuperDialogButtonModel(positiveBtnTextRes = R.string.Ok)).setWithoutCancelBtn(true).build().show(SDialogType.WARNING)
+                                .setButton(SuperDialogButtonModel(titleRes = R.string.Ok)).setWithoutCancelBtn(true).build().show(SDialogType.WARNING)
                         } else {
                             setBtnPrvState()
                             showErrorToast(context!!.getString(R.string.errorInOpenBook))
@@ -576,7 +576,7 @@ class ProductPageDetailView(context: Context?):ContentOverviewTopComponentParent
                             override fun onError(isNetworkConnected: Boolean) {
                                 if (!isNetworkConnected) {
                                     DialogBuilder(context).setMessage(R.string.networkForeBookPass)
-                                        .setButton(SuperDialogButtonModel(positiveBtnTextRes = R.string.Ok)).setWithoutCancelBtn(true).build().show(SDialogType.WARNING)
+                                        .setButton(SuperDialogButtonModel(titleRes = R.string.Ok)).setWithoutCancelBtn(true).build().show(SDialogType.WARNING)
                                 } else {
                                     book?.deleteProduct()
                                     setBtnPrvState()
@@ -630,7 +630,7 @@ class ProductPageDetailView(context: Context?):ContentOverviewTopComponentParent
                             if (!fragmentIsVisible) return
                             if (!isNetworkConnected) {
                                 DialogBuilder(context).setMessage(R.string.networkForeBookPass)
-                                    .setButton(SuperDialogButtonModel(positiveBtnTextRes = R.string.Ok)).setWithoutCancelBtn(true).build().show(SDialogType.WARNING)
+                                    .setButton(SuperDialogButtonModel(titleRes = R.string.Ok)).setWithoutCancelBtn(true).build().show(SDialogType.WARNING)
                             } else {
                                 book?.deleteProduct()
                                 setBtnPrvState()

@@ -53,8 +53,8 @@ class SubHistoryItemAdapter(private val context: Context, private val mode: SubH
         holder.title.text = model.title
         holder.price.text = PersianClass.getPriceFormatWithoutToman(model.price)
         holder.discountPrice.text = PersianClass.getPriceFormatWithoutToman(model.discountPrice)
-        holder.startDate.text = model.shamsiStartDate.toFarsiDigits()
-        holder.endDate.text = model.shamsiEndDate.toFarsiDigits()
+        holder.startDate.text = model.shamsiStartDate?.toFarsiDigits()
+        holder.endDate.text = model.shamsiEndDate?.toFarsiDigits()
         holder.offPercent.text = String.format(
             context.getString(R.string.offPercentFormat, model.offPercent)
         ).toFarsiDigits()
