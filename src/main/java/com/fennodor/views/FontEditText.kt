@@ -3,7 +3,6 @@ package com.fennodor.views
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import com.fennodor.helpers.FontHelper
 
 /**
  * Edit text drawn in the app's main font; bold-styled text gets the main bold font.
@@ -16,10 +15,5 @@ class FontEditText : AppCompatEditText {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         applyAppFont()
-    }
-
-    private fun applyAppFont() {
-        if (isInEditMode) return
-        typeface = if (typeface?.isBold == true) FontHelper.getMainBoldFont(context) else FontHelper.mainFont(context)
     }
 }

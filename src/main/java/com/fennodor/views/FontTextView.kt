@@ -2,6 +2,7 @@ package com.fennodor.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.fennodor.helpers.FontHelper
 
@@ -19,9 +20,11 @@ class FontTextView : AppCompatTextView {
         applyAppFont()
     }
 
-    private fun applyAppFont() {
-        // The layout preview cannot always read the app's assets, so it keeps the default font.
-        if (isInEditMode) return
-        typeface = if (typeface?.isBold == true) FontHelper.getMainBoldFont(context) else FontHelper.mainFont(context)
-    }
+}
+
+/** Puts the app's main font on this view, or its bold font where the text is styled bold. */
+internal fun TextView.applyAppFont() {
+    // The layout preview cannot always read the app's assets, so it keeps the default font.
+    if (isInEditMode) return
+    typeface = if (typeface?.isBold == true) FontHelper.getMainBoldFont(context) else FontHelper.mainFont(context)
 }
