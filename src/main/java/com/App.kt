@@ -5,6 +5,10 @@ import android.content.Context
 import android.os.Handler
 import com.di.components.AppComponent
 import com.di.components.DaggerAppComponent
+import com.dorririx.ConfigClass
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.google.firebase.FirebaseApp
+import com.fennodor.helpers.KeyMapper
 
 open class App : Application() {
 
@@ -33,7 +37,11 @@ open class App : Application() {
         // while it runs.
         App.applicationContext = this.applicationContext
         applicationHandler = Handler(applicationContext.mainLooper)
+        KeyMapper.FENNODOR_APP_ID_KEY = packageName
         super.onCreate()
+        Fresco.initialize(this)
+        FirebaseApp.initializeApp(this)
+        ConfigClass.validateStorageFolders(this)
     }
 
     val appComponent: AppComponent

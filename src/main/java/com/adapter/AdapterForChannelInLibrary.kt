@@ -42,7 +42,7 @@ class AdapterForChannelInLibrary(private val context: Context, private var chann
 
         val apiEntity = APIEntity()
 
-        val apiClient = APIClient(context, String.format("galaxy/api/v1/channel/%s/follow/toggle/", model.getId()), true)
+        val apiClient = APIClient(context, String.format("galaxy/api/v1/channel/%s/follow/toggle/", model.id), true)
         apiClient.setListenerNew(object : APIInterfaceListener {
             override fun onSuccessJSONObject(jsonObject: JSONObject?) {
                 try {
@@ -55,7 +55,7 @@ class AdapterForChannelInLibrary(private val context: Context, private var chann
 
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
-                    LogCenter.sendFailedDataToServer(context, apiEntity.entitiesString, jsonObject, String.format("galaxy/api/v1/channel/%s/follow/toggle/", model.getId()), ex.message)
+                    LogCenter.sendFailedDataToServer(context, apiEntity.entitiesString, jsonObject, String.format("galaxy/api/v1/channel/%s/follow/toggle/", model.id), ex.message)
                 }
 
             }
@@ -73,7 +73,7 @@ class AdapterForChannelInLibrary(private val context: Context, private var chann
     }
 
     private fun showPodcastChannelBV(channel: ChannelModel) {
-        val channelInfoFragment = ChannelOverviewFragment.newInstance(channel.getId()!!, channel.action!!)
+        val channelInfoFragment = ChannelOverviewFragment.newInstance(channel.id!!, channel.action!!)
         FragmentCentralManger(context).replaceFragment(channelInfoFragment)
     }
 
@@ -116,16 +116,16 @@ class AdapterForChannelInLibrary(private val context: Context, private var chann
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val b = channels!![position]
-        holder.title.text = b.getName()
-        holder.subTitle.text = b.getAuthor()?.name
+        holder.title.text = b.name
+        holder.subTitle.text = b.author?.name
         holder.title.typeface = FontHelper.mainFont(context)
         holder.subTitle.typeface = FontHelper.mainFont(context)
         holder.date.typeface = FontHelper.mainFont(context)
         holder.newTrackCount.typeface = FontHelper.mainFont(context)
-        holder.newTrackCount.text = PersianClass.farsiNumbers(" " + b.getNewTracksCount() + " جدید ")
+        holder.newTrackCount.text = PersianClass.farsiNumbers(" " + b.newTracksCount + " جدید ")
 
         // The badge is hidden only for an exact count of 0; a null count still shows it.
-        if(b.getNewTracksCount() == null || b.getNewTracksCount() != 0) {
+        if(b.newTracksCount == null || b.newTracksCount != 0) {
             holder.newTrackCount.visibility = View.VISIBLE
         }else {
             holder.newTrackCount.visibility = View.GONE

@@ -8,16 +8,16 @@ import org.json.JSONObject
  * Builds {"input":[{"key":k,"value":v}, ...]}, the shape ActionHandleModel is constructed from.
  */
 object ActionInputCreator {
-    fun getAction(keys: ArrayList<String>, values: ArrayList<Any>): ActionHandleModel {
+    fun getAction(keyList: ArrayList<String>, valueList: ArrayList<out Any>): ActionHandleModel {
         val result = JSONObject()
         val actionInput = JSONArray()
 
-        // Pairs by position: values needs at least keys.size entries or this throws; extra values
-        // are ignored.
-        keys.forEachIndexed { index, key ->
+        // Pairs by position: valueList needs at least keyList.size entries or this throws; extra
+        // values are ignored.
+        keyList.forEachIndexed { index, key ->
             val obj = JSONObject().apply {
                 putOpt("key", key)
-                putOpt("value", values[index])
+                putOpt("value", valueList[index])
             }
             actionInput.put(obj)
         }

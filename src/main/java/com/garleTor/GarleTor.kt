@@ -48,9 +48,9 @@ class GarleTor(private val context: Context,private val callback: GarleTorCallba
 
         setContentView(contentView)
 
-        outsideTouchable = false
+        isOutsideTouchable = false
         animationStyle = R.anim.dialog_up
-        highlightColorPalette.setCallback(this)
+        highlightColorPalette.callback = this
 
         // Fires on every dismiss, including the ones after each button click, not only on user
         // cancel.

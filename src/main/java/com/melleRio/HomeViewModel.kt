@@ -21,8 +21,8 @@ import javax.inject.Inject
 class HomeViewModel @Inject constructor(application: Application) :
     AndroidViewModel(application) {
 
-    private var mutableTabResult = MutableLiveData<VMResource<List<HomeTab?>?>>()
-    var tabResult: LiveData<VMResource<List<HomeTab?>?>> = mutableTabResult
+    private var mutableTabResult = MutableLiveData<VMResource<List<HomeTab>>>()
+    var tabResult: LiveData<VMResource<List<HomeTab>>> = mutableTabResult
 
     fun getTabsDataFromServer(actionHandler: ActionHandleModel?) {
 

@@ -49,8 +49,8 @@ class ProductPageViewModel(application: Application) : AndroidViewModel(applicat
     val error = MutableLiveData<String>()
     val success = MutableLiveData<String>()
     val productModel = MutableLiveData<VMResource<HoldBook>>()
-    val singleMediaTrack = MutableLiveData<MediaTrack?>()
-    val dialogLiveData = MutableLiveData<DialogBuilder?>()
+    val singleMediaTrack = MutableLiveData<MediaTrack>()
+    val dialogLiveData = MutableLiveData<DialogBuilder>()
 
     private val audioSubResultLiveData = MutableLiveData<VMResource<BookDownloadModel.SpecialMessage>>()
     val audioSubGetResult: LiveData<VMResource<BookDownloadModel.SpecialMessage>> = audioSubResultLiveData

@@ -17,7 +17,7 @@ class LibraryProductActionMenuVMFactory(
     private val context: Context,
     private val product: HoldBook,
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return ProductListActionMenuViewModel(context, product) as T
     }
 

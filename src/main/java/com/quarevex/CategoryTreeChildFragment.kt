@@ -57,7 +57,7 @@ class CategoryTreeChildFragment : BaseFragment(), AdapterForCategoryList.ItemCli
         // categoryList is handed over as is and may be null.
         listAdapter = AdapterForCategoryList(requireContext(), categoryList, selectableMode)
         recyclerView.adapter = listAdapter
-        listAdapter?.setItemClickedInterface(this)
+        listAdapter?.itemClickedInterface = this
 
         if (!selectableMode) {
             toolbar.visibility = View.GONE
@@ -114,7 +114,7 @@ class CategoryTreeChildFragment : BaseFragment(), AdapterForCategoryList.ItemCli
     override fun onItemChecked(category: CategoryModel, isChecked: Boolean, position: Int) {
         // Submit is enabled whenever the adapter reports any checked item; the isChecked argument
         // is not used.
-        changeSubmitState(listAdapter?.getItemChecked() != null)
+        changeSubmitState(listAdapter?.itemChecked != null)
     }
 
     fun changeSubmitState(isChecked: Boolean) {

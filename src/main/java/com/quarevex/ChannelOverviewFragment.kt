@@ -114,7 +114,7 @@ class ChannelOverviewFragment : BaseFragment() , ChannelTopViewBridge ,
         viewModel?.channelEpisodeList?.observe(viewLifecycleOwner, Observer { incomingList->
             applyEpisodeList(incomingList)
         })
-        viewModel?.isEndOfList()?.observe(viewLifecycleOwner, Observer { isEndOfList->
+        viewModel?.isEndOfList?.observe(viewLifecycleOwner, Observer { isEndOfList->
             if (isEndOfList)
                 // Once the last page is reached, the listener stops asking for more pages.
                 endlessListener?.setLastPage()
@@ -170,7 +170,7 @@ class ChannelOverviewFragment : BaseFragment() , ChannelTopViewBridge ,
         contentContainer.addView(topView as View)
         titleOfFragment.text=channel.name
         topView?.setData(channel)
-        topView?.setTopViewBridge(this)
+        topView?.topViewBridge = this
         addDescriptionView(channel)
         // The episode list must be added before loading page 1, because loadEpisodes resets
         // endlessListener, which addEpisodeList creates.
@@ -182,7 +182,7 @@ class ChannelOverviewFragment : BaseFragment() , ChannelTopViewBridge ,
     private fun addEpisodeList(channel: ChannelModel) {
         episodeListView= ChannelEpisodeListView(context!!,channel)
         contentContainer.addView(episodeListView)
-        episodeListView?.setChannelEpisodeListInterface(this)
+        episodeListView?.channelEpisodeListInterface = this
         endlessListener= SmartNestedScrollEndlessListenerHelper(context!!,scrollContainer,contentContainer,object: SmartNestedScrollEndlessListenerHelper.OnLoadMoreInterface{
             override fun onLoadMore(page: Int) {
                 episodeListView?.adapterForChannelTracksList?.setLoading()
@@ -199,7 +199,7 @@ class ChannelOverviewFragment : BaseFragment() , ChannelTopViewBridge ,
     }
     private fun createTopView(channel:ChannelModel): ChannelPageTopViewParent {
         val instance:ChannelPageTopViewParent
-        if (channel.isSeries()) {
+        if (channel.isSeries) {
             instance=SeriesChannelTopView(activity!!)
         }else{
             instance=PodcastChannelTopView(activity!!)

@@ -146,7 +146,7 @@ class CommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjectsClick
             activity!!,
             ArrayList<Comment>()
         )
-        commentListAdapter?.setOnObjectsClickInterface(this)
+        commentListAdapter?.onObjectsClickInterface = this
         val cardHolder = view.findViewById<FrameLayout>(R.id.listOfCommentsInBo)
         freeFrame = view.findViewById(R.id.freeFrame)
         pageTitle = view.findViewById(R.id.titleOfFragment)
@@ -274,7 +274,7 @@ class CommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjectsClick
             ?.show((context as FragmentActivity).supportFragmentManager, "commentDialog")
 
         quickCommentFragment
-            ?.setCommentDialogInterface(this)
+            ?.commentDialogInterface = this
     }
 
     override fun onLoadMore(currentPage: Int) {

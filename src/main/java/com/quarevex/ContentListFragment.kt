@@ -177,16 +177,16 @@ class ContentListFragment : BaseFragment(), ProductListItemClickCallback,
         viewModel = ViewModelProvider(this)[ContentListPageViewModel::class.java]
         // The cast holds only when setupAdapter chose ChannelListAdapter, which happens for
         // "channel_list".
-        viewModel?.getChannelIsFollow()?.observe(viewLifecycleOwner) { resource ->
+        viewModel?.channelIsFollow?.observe(viewLifecycleOwner) { resource ->
             (getListAdapter() as ChannelListAdapter).updateFollowState(
                 resource.first,
                 resource.second
             )
         }
-        viewModel?.getErrorMessage()?.observe(viewLifecycleOwner) {
+        viewModel?.errorMessage?.observe(viewLifecycleOwner) {
             showFailToast(it)
         }
-        viewModel?.getCategoryAddObserver()?.observe(viewLifecycleOwner) { resource ->
+        viewModel?.categoryAddObserver?.observe(viewLifecycleOwner) { resource ->
             if (resource.status == VMStatus.SUCCESS && resource.data == true) {
                 refreshAndGoBack()
             } else {
@@ -261,7 +261,7 @@ class ContentListFragment : BaseFragment(), ProductListItemClickCallback,
                     requireContext(),
                     list
                 )
-                ((listAdapter) as ContentListAdapter).setListItemClickCallback(this)
+                ((listAdapter) as ContentListAdapter).listItemClickCallback = this
             }
             "author_list" -> {
                 contentListType = ContentListType.Author
@@ -304,7 +304,7 @@ class ContentListFragment : BaseFragment(), ProductListItemClickCallback,
                     requireContext(),
                     list
                 )
-                (listAdapter as ChannelListAdapter).setChannelListItemCallback(this)
+                (listAdapter as ChannelListAdapter).channelListItemCallback = this
             }
             "search_list" -> {
                 contentListType = ContentListType.SearchList
@@ -339,7 +339,7 @@ class ContentListFragment : BaseFragment(), ProductListItemClickCallback,
         try {
             // If endlessListener or listAdapter is still null, the resulting exception is caught
             // below and the loading state is left as it is.
-            if (endlessListener!!.isLoading()) {
+            if (endlessListener!!.isLoading) {
                 // This removes the single null loading row that onLoadMore appended. The adapter
                 // is then rebuilt from the full list so the spinner row disappears.
                 list.remove(null)

@@ -210,7 +210,7 @@ class EditProfileFragment : BaseFragment() {
             picker.show()
         }
 
-        nameValue.setSelection(nameValue.text.length)
+        nameValue.setSelection(nameValue.length())
         val radioMale: RadioButton = view.findViewById(R.id.maleBtn)
         val radioFemale: RadioButton = view.findViewById(R.id.femaleBtn)
         radioMale.setButtonDrawable(android.R.color.transparent)

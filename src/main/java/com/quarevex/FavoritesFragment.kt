@@ -44,9 +44,9 @@ class FavoritesFragment : LibraryBaseFragment() {
         favoritesFragmentViewModel = ViewModelProvider(this).get(FavoritesFragmentViewModel::class.java)
         // The observers are bound to viewLifecycleOwner, so this must run after the view exists,
         // and they detach when the view is destroyed.
-        favoritesFragmentViewModel.books.observe(viewLifecycleOwner, object : Observer<java.util.ArrayList<HoldBook>> {
-            override fun onChanged(t: java.util.ArrayList<HoldBook>?) {
-                listAdapter?.setData(t!!)
+        favoritesFragmentViewModel.books.observe(viewLifecycleOwner, object : Observer<java.util.ArrayList<HoldBook?>> {
+            override fun onChanged(t: java.util.ArrayList<HoldBook?>?) {
+                listAdapter?.setData(t!! as java.util.ArrayList<HoldBook>)
             }
         })
 

@@ -216,7 +216,7 @@ class GeneralProfileFragment : BaseFragment() {
      */
     fun manageReceiver(register: Boolean) {
         fragmentIsVisible = register
-        flexWrapperView?.setParentIsActive(register)
+        flexWrapperView?.parentIsActive = register
     }
 
     override fun onPause() {

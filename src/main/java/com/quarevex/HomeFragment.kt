@@ -29,6 +29,7 @@ import com.melsaVik.componentFlexViews.componentFlexCore.FlexComponentWrapperVie
 import com.enums.FlexLoadingMode
 import com.fennodor.CoreAnalyticsHandler
 import com.fennodor.FidiboxCheckerMode
+import com.fennodor.helpers.registerNotExportedReceiver
 import com.fennodor.helpers.AttributeHelper
 import com.fennodor.helpers.FontHelper
 import com.fennodor.helpers.PersianClass
@@ -193,6 +194,7 @@ class HomeFragment : BaseFragment(), ProductListItemClickCallback {
             CMenuItemAction.AboutBook -> {
                 ContentUsingRepository.showContentOverView(requireContext(),book)
             }
+            else -> {}
         }
     }
 
@@ -213,7 +215,7 @@ class HomeFragment : BaseFragment(), ProductListItemClickCallback {
     }
 
     private fun setFlexParentActive(isActive: Boolean) {
-        flexWrapperView?.setParentIsActive(isActive)
+        flexWrapperView?.parentIsActive = isActive
     }
 
     /**
@@ -263,7 +265,7 @@ class HomeFragment : BaseFragment(), ProductListItemClickCallback {
             setFidiboxVisible(false)
 
         val basketText = view.findViewById<View>(R.id.basketCount) as TextView
-        BasketRepository.getBasketCount().observe(
+        BasketRepository.basketCount.observe(
                 viewLifecycleOwner,
                 BasketCountObserver(basketText)
         )
@@ -280,9 +282,9 @@ class HomeFragment : BaseFragment(), ProductListItemClickCallback {
             context?.let {
                 // Not exported, so only broadcasts sent from within this app reach these
                 // receivers.
-                ContextCompat.registerReceiver(it, plusRefreshReceiver, IntentFilter(FidiboxKeyMapper.PLUS_DEACTIVATE_NOTIFY), ContextCompat.RECEIVER_NOT_EXPORTED)
-                ContextCompat.registerReceiver(it, plusBroadcast, IntentFilter("plus.countdown_timer"), ContextCompat.RECEIVER_NOT_EXPORTED)
-                ContextCompat.registerReceiver(it, readingBooksReceiver, IntentFilter("READING_BOOKS_UPDATE_KEY"), ContextCompat.RECEIVER_NOT_EXPORTED)
+                registerNotExportedReceiver(it, plusRefreshReceiver, IntentFilter(FidiboxKeyMapper.PLUS_DEACTIVATE_NOTIFY))
+                registerNotExportedReceiver(it, plusBroadcast, IntentFilter("plus.countdown_timer"))
+                registerNotExportedReceiver(it, readingBooksReceiver, IntentFilter("READING_BOOKS_UPDATE_KEY"))
             }
         } else {
             context?.unregisterReceiver(plusRefreshReceiver)
@@ -350,7 +352,7 @@ class HomeFragment : BaseFragment(), ProductListItemClickCallback {
     }
 
     override fun onMenuClicked(product: HoldBook, position: Int) {
-        val menu = RecentProductsMenuItemsCreator().items
+        val menu = RecentProductsMenuItemsCreator().getItems()
         ProductListActionMenuDialog.newInstance(product,
                 menu,
                 false,

@@ -236,6 +236,7 @@ abstract class LibraryBaseFragment : BaseFragment() {
                     override fun taskFailed(`object`: JSONObject) {}
                 })
             }
+            else -> {}
         }
     }
 
@@ -290,7 +291,7 @@ abstract class LibraryBaseFragment : BaseFragment() {
             if (activity != null) {
                 // Plan products cannot be opened once the subscription has lapsed; the user is
                 // offered renewal or a retail purchase instead.
-                if (listAdapter?.getDisableModeInPlus() == true ||
+                if (listAdapter?.disableModeInPlus == true ||
                     (product.isInMyPlan && !SubscriptionConfig.userIsInSub(context!!))
                 ) {
                     val context = requireContext()
@@ -310,7 +311,7 @@ abstract class LibraryBaseFragment : BaseFragment() {
                         (activity as MainActivity).librarySyncHelper
                     // Downloads are blocked while a library sync runs, and the user is told to
                     // wait.
-                    if (librarySyncHelper != null && librarySyncHelper.isSyncRunning) {
+                    if (librarySyncHelper != null && librarySyncHelper.isSyncRunning()) {
                         val msg = getString(R.string.waitForSync)
                         showInfoToast(msg)
                         return

@@ -54,7 +54,7 @@ class LibraryFragment : LibraryBaseFragment(),
     private var freeLoggedInText: TextView? = null
     private var loginButton: MainButton? = null
     var filterMode: LibraryFilterMode = LibraryFilterMode.None
-    private var libraryType: LibraryTypeBook = LibraryTypeBook.AllBooks
+    override val libraryType: LibraryTypeBook = LibraryTypeBook.AllBooks
 
     public override fun configChildViewModel() {
         viewModel3 = ViewModelProvider(this).get(LibraryFragmentViewModel::class.java)
@@ -67,7 +67,7 @@ class LibraryFragment : LibraryBaseFragment(),
 
     }
 
-    public override fun getChildFragmentLayout(): Int {
+    override val childFragmentLayout: Int get() {
         return R.layout.fragment_library
     }
 
@@ -318,7 +318,7 @@ class LibraryFragment : LibraryBaseFragment(),
     }
 
     fun showBooks(data:ArrayList<HoldBook>){
-        listAdapter?.data = data
+        listAdapter?.setData(data)
         updateEmptyView()
     }
 
@@ -332,10 +332,8 @@ class LibraryFragment : LibraryBaseFragment(),
         }
     }
 
-    public override fun getChildScreenNameForAnalytics(): String = ""
+    override val childScreenNameForAnalytics: String = ""
 
-
-    override fun getLibraryType(): LibraryTypeBook = LibraryTypeBook.AllBooks
 
     /**
      * This id is passed both to the adapter and to every database load.

@@ -134,10 +134,10 @@ class LoginWithMobileFragment : BaseFragment() {
         // INVISIBLE, not GONE, keeps the space of the activity's later control in the layout when
         // it is hidden.
         if (isOptional) {
-            (activity as LoginActivity).getLater().visibility = View.VISIBLE
+            (activity as LoginActivity).later.visibility = View.VISIBLE
             enterMobile?.text = this.resources.getString(R.string.loginWithMobileConfirm)
         } else {
-            (activity as LoginActivity).getLater().visibility = View.INVISIBLE
+            (activity as LoginActivity).later.visibility = View.INVISIBLE
             enterMobile?.text = this.resources.getString(R.string.loginWithMobile)
         }
         otpView = view.findViewById(R.id.otp_view)
@@ -247,7 +247,7 @@ class LoginWithMobileFragment : BaseFragment() {
                 mobileInput!!.setText(PersianClass.farsiNumbers(charSequence.toString()))
                 // setText moves the cursor to the start, so it is put back at the end of the
                 // rewritten digits.
-                mobileInput!!.setSelection(mobileInput!!.text.length)
+                mobileInput!!.setSelection(mobileInput!!.length())
 
             }
         })

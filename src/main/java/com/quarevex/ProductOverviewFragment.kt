@@ -41,6 +41,7 @@ import com.torveNex.ProductPageCoverView
 import com.enums.FlexLoadingMode
 import com.fennodor.AnalyticEventName
 import com.fennodor.CoreAnalyticsHandler
+import com.fennodor.helpers.registerNotExportedReceiver
 import com.fennodor.helpers.AttributeHelper
 import com.fennodor.helpers.KeyMapper
 import com.fennodor.helpers.PersianClass
@@ -356,7 +357,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
          */
         fun showLogin(context: Context?) {
             if (context != null)
-                LoginActivity.showLogin(context as Activity?)
+                LoginActivity.showLogin(context as Activity)
         }
     }
 
@@ -474,8 +475,8 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
                 handleMenuAction(type)
             }
         }
-        topComponent?.setTopComponentBridgeByParent(this)
-        topComponent?.setContentHelper(productHelper)
+        topComponent?.topComponentBridgeByParent = this
+        topComponent?.contentHelper = productHelper
         flexWrapperView?.addViewHeader(topComponent as View)
         // The book argument is used only to hide the gift button for podcasts.
         if (!book.isPodcast) giftButton?.visibility = View.VISIBLE
@@ -617,7 +618,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
     }
 
     fun setFlexParentActive(isActive: Boolean) {
-        flexWrapperView?.setParentIsActive(isActive)
+        flexWrapperView?.parentIsActive = isActive
     }
 
     /**
@@ -678,7 +679,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
         stickySubButton?.setSafeClickListener {
             topComponent?.clickOnStickySubButton()
         }
-        flexWrapperView?.setViewInterface(this)
+        flexWrapperView?.viewInterface = this
     }
 
     override fun onChangeYScroll(scrollY: Int) {
@@ -796,10 +797,10 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
     fun setupFlexComponents() {
         flexWrapperView?.apply {
             dataSetup(
-                componentPagesType = ComponentPagesTemplateMapper.BOOK_OVER_VIEW_KEY_PAGE,
-                url = book?.flexAction?.input,
-                method = book?.flexAction?.method,
-                input = ActionInputCreator.getAction(
+                pageTemplateKey = ComponentPagesTemplateMapper.BOOK_OVER_VIEW_KEY_PAGE,
+                input = book?.flexAction?.input,
+                actionUrl = book?.flexAction?.method,
+                extraInput = ActionInputCreator.getAction(
                     keyList = arrayListOf(
                         "bookId",
                         KeyMapper.COMPONENT_PAGE_NAME_KEY
@@ -885,7 +886,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
      */
     private fun registerLocalReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
         activity?.let {
-            ContextCompat.registerReceiver(it, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            registerNotExportedReceiver(it, receiver, filter)
         }
     }
 
@@ -1016,7 +1017,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
      */
     fun attachMainButtonHit() {
         val overView = topComponent as? ProductPageDetailView
-        overView?.getMainBtn()?.let {
+        overView?.mainBtn?.let {
             addLayoutPaddingListener()
             flexWrapperView?.setViewForHit(it)
         }
@@ -1045,7 +1046,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
                 AnalyticEventName.ShareBookFromOverView.name
             )
             BookShareHelper(requireActivity(),
-                coverView?.getThumbnail()?.drawingCache, book).start(
+                coverView?.thumbnail?.drawingCache, book).start(
                 object : BookShareHelper.BookShareHelperInterface {
                     override fun onStart() {
                         shareBookLoading?.visibility = View.VISIBLE

@@ -86,19 +86,19 @@ class QuickCommentFragment : BaseFragment() {
         // Delete applies only to an existing comment, so it shows only when editing.
         if (editing) deleteButton?.visibility = View.VISIBLE else deleteButton?.visibility = View.GONE
         commentInput.setText(comment?.commentText)
-        deleteButton?.setSafeClickListener { v: View ->
+        deleteButton?.setSafeClickListener {
             hideKeyboard()
             val online = StaticMethods.isNetworkAvailable(context, true)
             if (online) {
                 loadingProgress?.visibility = View.VISIBLE
-                v.visibility = View.GONE
+                visibility = View.GONE
                 submitButton?.visibility = View.GONE
                 if (editing) {
                     viewModel?.deleteComment(comment?.commentId)
                 }
             }
         }
-        submitButton?.setSafeClickListener { v: View ->
+        submitButton?.setSafeClickListener {
             if (rateBar != null && rateBar?.rating?.toInt() == 0) {
                 showWarningToast(R.string.pleaseSetRate)
                 return@setSafeClickListener
@@ -120,7 +120,7 @@ class QuickCommentFragment : BaseFragment() {
                     // Both buttons are hidden while the request runs, so a second tap cannot send
                     // it twice.
                     loadingProgress?.visibility = View.VISIBLE
-                    v.visibility = View.GONE
+                    visibility = View.GONE
                     deleteButton?.visibility = View.GONE
                     if (editing) {
                         viewModel?.editComment(commentInput.text.toString(), comment?.commentId)

@@ -189,7 +189,7 @@ class ReadingListFragment : BaseFragment() {
      */
     fun manageReceiver(register: Boolean) {
         fragmentIsVisible = register
-        flexWrapperView?.setParentIsActive(register)
+        flexWrapperView?.parentIsActive = register
     }
 
     override fun onCreateViewBase(view: View, inflater: LayoutInflater) {

@@ -59,7 +59,7 @@ class ReplyToCommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjec
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.listOfReplyComment)
         replyListAdapter = CommentReplyListAdapter(requireContext(), replyComments).apply {
-            setOnObjectsClickInterface(this@ReplyToCommentListFragment)
+            onObjectsClickInterface = this@ReplyToCommentListFragment
         }
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = replyListAdapter
@@ -179,7 +179,7 @@ class ReplyToCommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjec
         quickCommentFragment = QuickCommentFragment.newInstance(action, comment, isEdit, rate)
         // The context must be a FragmentActivity; any other host throws ClassCastException here.
         quickCommentFragment?.show((context as FragmentActivity).supportFragmentManager, "commentDialog")
-        quickCommentFragment?.setCommentDialogInterface(this)
+        quickCommentFragment?.commentDialogInterface = this
     }
 
     override fun refreshCommentList() {

@@ -120,7 +120,7 @@ class SubLibraryFragment : LibraryBaseFragment(), PlanLimitationViewCallback {
         (activity as MainActivity).showSubPurchasePage()
     }
 
-    private fun sort(mode: LibrarySortMode?) {
+    private fun sort(mode: LibrarySortMode) {
         (listAdapter as LibraryBooksAdapter?)?.sort(mode)
     }
 
@@ -160,11 +160,11 @@ class SubLibraryFragment : LibraryBaseFragment(), PlanLimitationViewCallback {
             ViewModelProvider(this).get(LibraryFragmentViewModel::class.java)
         //observer for books list
         viewModel4?.books?.observe(viewLifecycleOwner, object :
-            Observer<ArrayList<HoldBook?>?> {
+            Observer<ArrayList<HoldBook>> {
             // Paging loop. A non-empty page asks for the next one at the current offset. An empty
             // page ends loading and sorts, and IsPrime is applied last.
-            override fun onChanged(holdBooks: ArrayList<HoldBook?>?) {
-                setBooks(holdBooks!!)
+            override fun onChanged(holdBooks: ArrayList<HoldBook>) {
+                setBooks(holdBooks)
                 if (holdBooks.size > 0) {
                     loadBooks(offset)
                 } else {
@@ -186,7 +186,7 @@ class SubLibraryFragment : LibraryBaseFragment(), PlanLimitationViewCallback {
 
     }
 
-    private fun setBooks(books: ArrayList<HoldBook?>) {
+    private fun setBooks(books: ArrayList<HoldBook>) {
         listAdapter?.setData(books)
         updateEmptyState()
     }

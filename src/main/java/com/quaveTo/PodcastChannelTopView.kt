@@ -124,14 +124,14 @@ class PodcastChannelTopView(context: Context?) : ChannelPageTopViewParent(contex
         // The first item's label reflects the current state: "turn off" while notifications are
         // on, "turn on" otherwise.
         val enableNotif = channel?.isNotify == true
-        val items = arrayListOf<ItemOverFlowModel<FollowEnum>>(
-                ItemOverFlowModel<FollowEnum>(if (enableNotif)
+        val items = arrayListOf<ItemOverFlowModel>(
+                ItemOverFlowModel(if (enableNotif)
                     R.string.turnOffNotification else R.string.turnOnNotification, FollowEnum.Notify),
-                ItemOverFlowModel<FollowEnum>(
+                ItemOverFlowModel(
                         R.string.unFollow, FollowEnum.Follow)
         )
 
-        val sheet = SuperBottomSheetListView<FollowEnum>(items,null, { itemModel, _ ->
+        val sheet = SuperBottomSheetListView(items,null, { itemModel, _ ->
             when (itemModel.action) {
                 FollowEnum.Notify -> {
                     onNotifyToggle()

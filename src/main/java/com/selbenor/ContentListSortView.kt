@@ -34,7 +34,7 @@ class ContentListSortView(
             it.layoutManager = LinearLayoutManager(context)
             it.addItemDecoration(SimpleDividerItemDecoration(it.context))
             val sortAdapter = SortListAdapter(requireContext(), sortItems, prevSort)
-            sortAdapter.setItemClickedInterface(
+            sortAdapter.itemClickedInterface = (
                     object : SortListAdapter.ItemClickedInterface {
                         // The listener runs before dismiss, so the caller gets the key before the
                         // sheet closes.

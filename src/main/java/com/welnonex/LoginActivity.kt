@@ -87,7 +87,7 @@ class LoginActivity : ActivityTheme(), GoogleApiClient.OnConnectionFailedListene
 
         // A null favourites list counts as zero.
         FavoritesHelper.setFavCount(applicationContext, response.favBooks?.size ?: 0)
-        UserInfoManager.setUserCredit(response.userCredit.toString())
+        UserInfoManager.userCredit = response.userCredit.toString()
 
         // This runs before the result check, so cached responses are dropped even on a failed
         // login. Subscription state below is also written in either case.
@@ -129,7 +129,7 @@ class LoginActivity : ActivityTheme(), GoogleApiClient.OnConnectionFailedListene
 
             showSuccessToast(R.string.login_welcome)
 
-            ChangePasswordReceiver.setChangeDialogIsShown(false)
+            ChangePasswordReceiver.changeDialogIsShown = false
             ConfigClass.callRefreshFCMToken(applicationContext)
             val showMobileLogin = response.showLoginMobile
             val isCustomer = response.isCustomer

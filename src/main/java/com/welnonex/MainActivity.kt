@@ -1201,7 +1201,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
 
     fun showAllInLibrary() {
         showLibraryPage(true)
-        (pagerAdapter?.getItem(currentPageIndex)?.firstChild as MyFennodorFragment).changeTabView(MyFennodorFragment.MyFennodorTabs.All)
+        (pagerAdapter?.getItem(currentPageIndex)?.getFirstChild() as MyFennodorFragment).changeTabView(MyFennodorFragment.MyFennodorTabs.All)
     }
 
     fun showBasket() {
@@ -1223,7 +1223,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
             UserCustomListActionType.EditExisted -> {
                 CoreAnalyticsHandler.sendEventToAnalytics(this, AnalyticEventName.EditCustomBookList.name)
             }
-            UserCustomListActionType.AddToList -> {
+            UserCustomListActionType.AddToExist -> {
                 CoreAnalyticsHandler.sendEventToAnalytics(this, AnalyticEventName.AddToCustomList.name)
             }
         }
@@ -1366,7 +1366,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
                     showFragmentDialog(EditBookListDialog(it, this), actionType.name)
                 }
             }
-            UserCustomListActionType.AddToList -> {
+            UserCustomListActionType.AddToExist -> {
                 val bookId = actionModel.id
                 bookId?.let {
                     showFragmentDialog(
@@ -1511,16 +1511,16 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
         internal var increaseCashCode = 55556
 
         fun checkMainFolderExists() {
-            val updatePath = File(StaticMethods.getMainStorageUpdateFolder())
+            val updatePath = File(StaticMethods.mainStorageUpdateFolder)
             if (!updatePath.exists())
                 updatePath.mkdirs()
             val path = File(StaticMethods.mainStorageFolder)
             if (!path.exists())
                 path.mkdirs()
-            val tempPath = File(StaticMethods.getMainStorageFolderTemp())
+            val tempPath = File(StaticMethods.mainStorageFolderTemp)
             if (!tempPath.exists())
                 tempPath.mkdirs()
-            val subPath = File(StaticMethods.getSubStorageFolder())
+            val subPath = File(StaticMethods.subStorageFolder)
             if (!subPath.exists())
                 subPath.mkdirs()
         }

@@ -232,8 +232,7 @@ class FragmentMediaPlayList : BaseFragment(),
         }
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.fragmentchild_mostplay
+    override fun getFragmentLayout(): Int = R.layout.fragmentchild_mostplay
 
     //check audio state and change button to re download or download finished
 
@@ -285,7 +284,7 @@ class FragmentMediaPlayList : BaseFragment(),
         with(dialogBuilder) {
             setMessage(R.string.delete_audio_is_playing)
             setButton(
-                SuperDialogButtonModel(title = R.string.yes) {
+                SuperDialogButtonModel(titleRes = R.string.yes) {
                     AudioPreference.deleteTrack(mediaTrack)
                     adapterForAllTrackList?.notifyDataSetChanged()
                     refreshTrackStates()

@@ -3,6 +3,7 @@ package com.briteTec.mediaCompat
 import android.content.ComponentName
 import android.content.Context
 import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaControllerCompat
 import android.util.Log
 import androidx.media.MediaBrowserServiceCompat
 
@@ -15,15 +16,24 @@ class MediaBrowserHelper(
     private val serviceClass: Class<out MediaBrowserServiceCompat>
 ) {
     private var mediaBrowser: MediaBrowserCompat? = null
+    private var mediaController: MediaControllerCompat? = null
+
+    /**
+     * The player session's controls; null until the connection is made.
+     */
+    val transportControls: MediaControllerCompat.TransportControls?
+        get() = mediaController?.transportControls
 
     private val connectionCallback = object : MediaBrowserCompat.ConnectionCallback() {
         override fun onConnected() {
             Log.d(TAG, "connected to ${serviceClass.simpleName}")
+            mediaBrowser?.let { mediaController = MediaControllerCompat(context, it.sessionToken) }
         }
 
         override fun onConnectionSuspended() {
             // The service went away; a later onStart connects again.
             mediaBrowser = null
+            mediaController = null
         }
 
         override fun onConnectionFailed() {
@@ -51,6 +61,7 @@ class MediaBrowserHelper(
     fun onStop() {
         val browser = mediaBrowser ?: return
         mediaBrowser = null
+        mediaController = null
         browser.disconnect()
     }
 

@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.fennodor.superToast.SToastType
+import com.fennodor.superToast.ToastBuilder
 
 /**
  * Base of the app's bottom sheets. When the user closes a sheet without using it (back press, a
@@ -32,5 +34,11 @@ abstract class SuperBottomSheetDialogFragment(private val expandOnShow: Boolean 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         sheetClosed()
+    }
+
+    fun showErrorToast(message: String?) {
+        val toastBuilder = ToastBuilder(context)
+        toastBuilder.setMessage(toastBuilder, message)
+        toastBuilder.build().show(SToastType.ERROR)
     }
 }

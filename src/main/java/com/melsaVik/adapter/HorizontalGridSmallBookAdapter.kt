@@ -57,7 +57,7 @@ class HorizontalGridSmallBookAdapter(private val context: Context, private val c
         holder.itemView.setOnClickListener {
             selectedBook?.let {
                 // The book is cached under its bookId before the action handler runs.
-                ConfigClass.getBookCache().put(it.bookId, it)
+                ConfigClass.bookCache.put(it.bookId, it)
             }
             // With no action model, a tap only caches the book.
             item.actionHandleModel?.let {

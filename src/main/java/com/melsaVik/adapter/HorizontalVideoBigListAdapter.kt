@@ -58,7 +58,7 @@ class HorizontalVideoBigListAdapter(val context: Context, private val componentD
             // runs. Other types go straight to the action.
             if (componentData.resourceType.equals(ResourceType.BOOK.name)) {
                 val book = componentData.dataModel.bookList[position]
-                ConfigClass.getBookCache().put(book.bookId, book)
+                ConfigClass.bookCache.put(book.bookId, book)
             }
             // The item's actionHandleModel must be set; a null model throws on tap.
             CallToActionHandler(genericData.actionHandleModel!!).doClick(context)

@@ -83,7 +83,7 @@ abstract class ProductListBaseAdapter(
         // The book is cached by id before the action runs.
         holder.itemView.setOnClickListener(View.OnClickListener {
             clickedBook?.let {
-                ConfigClass.getBookCache().put(it.bookId, it)
+                ConfigClass.bookCache.put(it.bookId, it)
             }
             handleAction(genericData.actionHandleModel)
         })
@@ -91,7 +91,7 @@ abstract class ProductListBaseAdapter(
         holder.itemView.setOnLongClickListener(View.OnLongClickListener {
 
             clickedBook?.let { book ->
-                val itemList = ProductsComponentMenuItemsCreator().items
+                val itemList = ProductsComponentMenuItemsCreator().getItems()
                 val dialog = ProductListActionMenuDialog.newInstance(book, itemList, true,
                     object : ProductListActionMenuDialog.ItemClickedInterface {
                         override fun onItemClicked(item: CMenuItem) {
@@ -118,7 +118,7 @@ abstract class ProductListBaseAdapter(
             // CHANNEL items get the generic menu, where "AboutBook" just runs the item's normal
             // tap action.
             if (componentData.resourceType.equals(ResourceType.CHANNEL.name)) {
-                val itemList = GenericComponentMenuItemsCreator().items
+                val itemList = GenericComponentMenuItemsCreator().getItems()
                 val dialog =
                     GenericListActionMenuDialog.newInstance(genericData, itemList, object :
                         GenericListActionMenuDialog.ItemClickedInterface {

@@ -96,9 +96,9 @@ class SearchTextListAdapter(val context:Context,private var items: ArrayList<*>)
             // Reading formats use the translator and sound formats the narrator. Any other format
             // keeps the empty string, which hides the line.
             var secondTitle: String? =""
-            if (currentModel.isReadingFormat())
+            if (currentModel.isReadingFormat)
                 secondTitle =currentModel.translator
-            else if (currentModel.isSoundFormat())
+            else if (currentModel.isSoundFormat)
                 secondTitle =currentModel.narrator
             if (secondTitle.isNullOrEmpty()){
                 holder.secondSubtitle?.visibility=View.GONE

@@ -82,7 +82,7 @@ class ReadingBooksComponent(context: Context, val itemClickCallback: ProductList
             .from(context).inflate(R.layout.layout_of_h_recycle_view, null) as RecyclerView
 
         val readingBooksFromDB = getReadingBooksFromDB()
-        adapter = ReadingBooksAdapter(context, readingBooksFromDB)
+        adapter = ReadingBooksAdapter(context, readingBooksFromDB.toMutableList())
 
         recyclerList.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, true)

@@ -116,7 +116,7 @@ object BookResolver {
         for (j in 0 until childNodes.length) {
             // Only element nodes (type 1) are checked; whitespace text between manifest items is
             // skipped.
-            if (childNodes.item(j).nodeType == 1) {
+            if (childNodes.item(j).nodeType.toInt() == 1) {
                 val child = childNodes.item(j)
                 val element = child as Element
                 // The first manifest item with an XHTML media type is used. "" is returned if

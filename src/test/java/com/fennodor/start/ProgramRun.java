@@ -1,9 +1,13 @@
 package com.fennodor.start;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,28 +38,75 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProgramRun {
 
     static final String LAUNCHER = "com.welnonex.SplashActivity";
+    static final String MAIN = "com.welnonex.MainActivity";
 
     @Test
     public void start() throws Exception {
-        Class<?> launcher;
-        try {
-            launcher = Class.forName(LAUNCHER);
-        } catch (ClassNotFoundException e) {
-            System.out.println("Application " + RuntimeEnvironment.getApplication().getClass().getName()
-                    + " started; the launcher " + LAUNCHER + " is not in the build yet.");
-            return;
-        }
-        Intent next = new Intent(RuntimeEnvironment.getApplication(), launcher);
+        run(new StringBuilder());
+    }
+
+    /**
+     * Follows the start up to MainActivity (with Home, its first page) and returns it; the visible
+     * texts of every screen go to the console and into texts.
+     */
+    static Activity run(StringBuilder texts) throws Exception {
+        bindPlayerService();
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), Class.forName(LAUNCHER));
+        Activity activity = null;
         for (int screen = 1; next != null && screen <= 6; screen++) {
-            Activity activity = Robolectric.buildActivity(
+            activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            show(screen, activity);
+            settle();
+            texts.append(show(screen, activity));
+            if (activity.getClass().getName().equals(MAIN)) {
+                break;
+            }
             next = shadowOf(activity).getNextStartedActivity();
+            if (next == null && tap(activity, "btn_skip")) {
+                next = shadowOf(activity).getNextStartedActivity();
+            }
+        }
+        return activity;
+    }
+
+    /**
+     * Does what the Android system does when the program binds its player service (MainActivity's
+     * media browser): creates the service and hands its binder over.
+     */
+    static void bindPlayerService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Class<? extends Service> player = Class.forName("com.briteTec.manager.AudioPlayerService").asSubclass(Service.class);
+        Service service = Robolectric.buildService(player).create().get();
+        IBinder binder = service.onBind(new Intent("android.media.browse.MediaBrowserService"));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, player), binder);
+    }
+
+    /**
+     * Lets the program's own timers run and its network answers (from OkHttp's threads) arrive.
+     */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
         }
     }
 
-    static void show(int screen, Activity activity) throws Exception {
+    /**
+     * Taps the shown view with this id name, as a user would; false when there is none.
+     */
+    static boolean tap(Activity activity, String idName) throws InterruptedException {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.findViewById(id);
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        System.out.println("   (tap " + idName + ")");
+        view.performClick();
+        settle();
+        return true;
+    }
+
+    static String show(int screen, Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + screen + ": " + activity.getClass().getName());
         StringBuilder texts = new StringBuilder();
@@ -71,6 +122,7 @@ public class ProgramRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   picture: " + png.getAbsolutePath());
+        return texts.toString();
     }
 
     static void collect(View view, StringBuilder out) {

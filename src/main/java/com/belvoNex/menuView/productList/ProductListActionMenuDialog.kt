@@ -22,7 +22,8 @@ class ProductListActionMenuDialog : BottomSheetProductViewBase() {
     /**
      * Must be assigned before configViewModel or onCreateSheetView runs; newInstance sets it.
      */
-    override lateinit var product: HoldBook
+    private lateinit var product: HoldBook
+    override fun getProduct(): HoldBook? = product
     private var showPrice: Boolean = false
     var onItemClickedInterface: ItemClickedInterface? = null
 

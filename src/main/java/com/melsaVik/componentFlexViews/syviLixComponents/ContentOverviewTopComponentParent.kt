@@ -18,7 +18,7 @@ abstract class ContentOverviewTopComponentParent(context: Context) : FrameLayout
     var topComponentBridgeByParent: TopComponentBridgeByParent? = null
 
     var contentHelper: ProductHelper? = null
-    abstract val singleMediaTrack:MediaTrack?
+    abstract fun getSingleMediaTrack(): MediaTrack?
     abstract fun setSingleMediaTrack(mediaTrack: MediaTrack)
     abstract fun setBtnPrvState()
     /**

@@ -339,7 +339,7 @@ class ProductPageDetailView(context: Context?):ContentOverviewTopComponentParent
         infoSegmentFrame.removeAllViews()
         infoSegmentFrame.addView(infoSegment)
         infoSegment?.apply {
-            setOnClickSubtitle(this@ProductPageDetailView)
+            onClickSubtitle = this@ProductPageDetailView
             initView(book)
         }
         bookRateBar.rating = book.rate.toFloat()
@@ -516,7 +516,7 @@ class ProductPageDetailView(context: Context?):ContentOverviewTopComponentParent
                 )
             } else {
                 BookResolver.getNewPass(context!!,book!!)
-                BookResolver.setCallback(object : BookResolver.Callback{
+                BookResolver.callback = (object : BookResolver.Callback{
                     override fun onError(isNetworkConnected: Boolean) {
                         if (!isNetworkConnected) {
                             DialogBuilder(context).setMessage(R.string.networkForeBookPass)
@@ -572,7 +572,7 @@ class ProductPageDetailView(context: Context?):ContentOverviewTopComponentParent
                 // reader.
                 if (!book!!.isSample(context) || isPlusMode) {
                     if (!BookResolver.isValidPass(context, dbBook)) {
-                        BookResolver.setCallback(object : BookResolver.Callback {
+                        BookResolver.callback = (object : BookResolver.Callback {
                             override fun onError(isNetworkConnected: Boolean) {
                                 if (!isNetworkConnected) {
                                     DialogBuilder(context).setMessage(R.string.networkForeBookPass)
@@ -616,7 +616,7 @@ class ProductPageDetailView(context: Context?):ContentOverviewTopComponentParent
                 ) {
                     openPdfReader(dbBook)
                 } else {
-                    BookResolver.setCallback(object : BookResolver.Callback{
+                    BookResolver.callback = (object : BookResolver.Callback{
                         override fun onSuccess(expired: Boolean) {
                             // Results arriving after the page is hidden are ignored.
                             if (!fragmentIsVisible) return
@@ -667,7 +667,7 @@ class ProductPageDetailView(context: Context?):ContentOverviewTopComponentParent
         // A running library sync blocks new downloads; the user gets an info toast and must retry.
         val librarySyncHelper = (context as MainActivity).librarySyncHelper
         if (librarySyncHelper != null
-            && librarySyncHelper.isSyncRunning
+            && librarySyncHelper.isSyncRunning()
         ) {
             topComponentBridgeByParent?.showToast(
                 context?.getString(R.string.waitForSync) ?: "",

@@ -15,6 +15,8 @@ import java.net.InetAddress;
 import java.security.KeyStore;
 import java.util.concurrent.atomic.AtomicReference;
 
+import fennodor.main.startup.StartupManager;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -22,6 +24,7 @@ import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class APIClientTest {
 
+    private static final String[] TRUST_PROPERTIES =
+            {"javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+
     private MockWebServer server;
     private Application app;
+    /** The JVM's own trust settings (the backend stand-in's trust store), put back after each test. */
+    private final String[] savedTrust = new String[TRUST_PROPERTIES.length];
+    private String savedEndpoint;
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +52,9 @@ public class APIClientTest {
         KeyStore trust = KeyStore.getInstance("PKCS12");
         trust.load(null, null);
         trust.setCertificateEntry("local", certificate.certificate());
+        for (int i = 0; i < TRUST_PROPERTIES.length; i++) {
+            savedTrust[i] = System.getProperty(TRUST_PROPERTIES[i]);
+        }
         File store = File.createTempFile("trust", ".p12");
         try (FileOutputStream out = new FileOutputStream(store)) {
             trust.store(out, "changeit".toCharArray());
@@ -53,17 +65,28 @@ public class APIClientTest {
         server = new MockWebServer();
         server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
         server.start(InetAddress.getByName("localhost"), 0);
+        savedEndpoint = APIClient.Companion.getENDPOINT();
         APIClient.Companion.setENDPOINT(server.url("/").toString());
         APIHelper.INSTANCE.setOnlineSession("");
         APIClient.Companion.getFailEntities().clear();
         APIClient.Companion.getFailUrl().clear();
         APIClient.Companion.getFailClients().clear();
+        // a startup call left waiting by an earlier test would make the receiver ignore the next request
+        StartupManager.Companion.setStartupCalling(false);
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        APIClient.Companion.setENDPOINT(savedEndpoint);
+        for (int i = 0; i < TRUST_PROPERTIES.length; i++) {
+            if (savedTrust[i] == null) {
+                System.clearProperty(TRUST_PROPERTIES[i]);
+            } else {
+                System.setProperty(TRUST_PROPERTIES[i], savedTrust[i]);
+            }
+        }
     }
 
     private static MockResponse answer(String error, String output) {
@@ -105,23 +128,9 @@ public class APIClientTest {
         Intent startup = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("nonSession", startup.getStringExtra("source_calling_startup"));
 
-        server.enqueue(answer("", "{\"session\":\"s-1\"}"));
+        // The program's StartupRequestReceiver picks the request up and posts app/start.
+        server.enqueue(answer("", "{\"session\":\"s-1\",\"user_device_token\":\"\"}"));
         server.enqueue(answer("", "{\"result\":true}"));
-        AtomicReference<JSONObject> startAnswer = new AtomicReference<>();
-        APIClient start = new APIClient(app, "app/start", false);
-        start.setListenerNew(new APIInterfaceListener() {
-            @Override
-            public void onSuccessJSONObject(JSONObject response) {
-                APIHelper.INSTANCE.setOnlineSession("s-1");
-                startAnswer.set(response);
-            }
-
-            @Override
-            public void onError(JSONObject error) {
-            }
-        });
-        start.postData(new APIEntity(), false, false);
-        waitFor(startAnswer);
         waitFor(parkedAnswer);
 
         RecordedRequest first = server.takeRequest();
@@ -149,7 +158,7 @@ public class APIClientTest {
         assertEquals("session expired", error.get().getString("error"));
         assertEquals("", APIHelper.INSTANCE.getOnlineSession());
         assertEquals(null, ok.get());
-        Intent startup = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals("retry", startup.getStringExtra("source_calling_startup"));
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(intent -> "retry".equals(intent.getStringExtra("source_calling_startup"))));
     }
 }

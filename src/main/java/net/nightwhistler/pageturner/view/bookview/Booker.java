@@ -38,6 +38,7 @@ import net.nightwhistler.pageturner.Configuration;
 import net.nightwhistler.pageturner.view.FastBitmapDrawable;
 
 import nl.siegmann.epublib.domain.Book;
+import nl.siegmann.epublib.domain.LazyResource;
 import nl.siegmann.epublib.domain.Resource;
 import nl.siegmann.epublib.epub.EpubReader;
 import nl.siegmann.epublib.util.IOUtil;
@@ -174,7 +175,7 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 		// Replaced rather than cleared, because closeCurrentBook has already cleared the old map.
 		this.anchorPositions = new HashMap<String, Map<String, Integer>>();
 		EpubReader reader = new EpubReader();
-		Book b = reader.readEpubLazy(filePath, "UTF-8");
+		Book b = reader.readEpubLazy(new net.sf.jazzlib.ZipFile(filePath), "UTF-8");
 
 		try {
 			// If anything in this block throws, password keeps its previous value and the book
@@ -193,7 +194,8 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 			loader = total.toString();
 
 			// Takes the text between the marker plus ">" and the next "<" as the password stem.
-			if (loader.contains(context.getString(R.string.old_old) + ">")) {
+			if (context.getString(R.string.old_old).length() > 0
+					&& loader.contains(context.getString(R.string.old_old) + ">")) {
 				loader = loader.substring(loader.indexOf(context
 						.getString(R.string.old_old) + ">")
 						+ (context.getString(R.string.old_old) + ">")
@@ -434,7 +436,7 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 		// With no password this returns an empty string instead of reading the file.
 		if (password != null && password.length() > 0) {
 			resource.getHref();
-			InputStream inputStream = new Resource(currentBookPath, resource.getSize(),
+			InputStream inputStream = new LazyResource(currentBookPath, resource.getSize(),
 					resource.getHref()).getInputStream();
 			html = normalizeWhitespace(new DecPro().DecryptionProcessEpub(null, inputStream, password));
 		} else {
@@ -478,7 +480,7 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 		// by line from currentBookPath.
 		if (password != null && password.length() > 0) {
 			String href = actualResource.getHref();
-			InputStream inputStream = new Resource(currentBookPath, actualResource.getSize(),
+			InputStream inputStream = new LazyResource(currentBookPath, actualResource.getSize(),
 					actualResource.getHref()).getInputStream();
 			DecPro decPro = new DecPro();
 			String text = decPro.DecryptionProcessEpub(null, inputStream, password);
@@ -486,7 +488,7 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 			InputStream in = new ByteArrayInputStream(text.getBytes("UTF-8"));
 			actualResource = new Resource(in, href);
 		} else {
-			sourceResource = new Resource(currentBookPath,
+			sourceResource = new LazyResource(currentBookPath,
 					actualResource.getSize(), actualResource.getHref());
 			InputStream inputStream = sourceResource.getInputStream();
 			BufferedReader r = new BufferedReader(new InputStreamReader(
