@@ -1,25 +1,15 @@
 package com.model;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
- * A help overlay: it darkens the whole view except a rectangular hole, a band from y down h pixels
- * that is inset x pixels from the left and right edges (a line of text, a bar), through which the
- * highlighted spot stays visible.
+ * A help overlay with a rectangular hole: a band from y down h pixels that is inset x pixels from
+ * the left and right edges (a line of text, a bar).
  */
-public class RectangleOverlayView extends View {
+public class RectangleOverlayView extends HoleOverlayView {
 
-    /** The shade laid over everything outside the hole. */
-    public static final int SHADE = Color.argb(0xB4, 0, 0, 0);
-
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path path = new Path();
     private int x;
     private int y;
     private float h;
@@ -30,8 +20,6 @@ public class RectangleOverlayView extends View {
 
     public RectangleOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setColor(SHADE);
-        paint.setStyle(Paint.Style.FILL);
     }
 
     public void setx(int x) {
@@ -49,21 +37,15 @@ public class RectangleOverlayView extends View {
         invalidate();
     }
 
-    /** Whether a point of this view lies in the hole, that is, is left undarkened. */
+    @Override
     public boolean isInHole(float px, float py) {
         return h > 0 && px >= x && px < getWidth() - x && py >= y && py < y + h;
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        path.reset();
-        // the view's rectangle and the band, filled even-odd: the band is left out
-        path.setFillType(Path.FillType.EVEN_ODD);
-        path.addRect(0, 0, getWidth(), getHeight(), Path.Direction.CW);
+    protected void addHole(Path path) {
         if (h > 0 && getWidth() - 2 * x > 0) {
             path.addRect(x, y, getWidth() - x, y + h, Path.Direction.CW);
         }
-        canvas.drawPath(path, paint);
     }
 }
