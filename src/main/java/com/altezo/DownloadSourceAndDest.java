@@ -1,6 +1,6 @@
 package com.altezo;
 
-import com.model.HoldBook;
+import fennodor.bookModule.model.HoldBook;
 
 /**
  * Pairs a download URL with the book it fetches.
