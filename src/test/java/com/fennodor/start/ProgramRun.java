@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
@@ -50,6 +54,7 @@ public class ProgramRun {
      * texts of every screen go to the console and into texts.
      */
     static Activity run(StringBuilder texts) throws Exception {
+        createProviders();
         bindPlayerService();
         Intent next = new Intent(RuntimeEnvironment.getApplication(), Class.forName(LAUNCHER));
         Activity activity = null;
@@ -67,6 +72,19 @@ public class ProgramRun {
             }
         }
         return activity;
+    }
+
+    /**
+     * Does what Android does when the program's process starts: creates each content provider its
+     * manifest declares (Picasso's gives it its context).
+     */
+    static void createProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /**
