@@ -110,9 +110,10 @@ class AddNoteOnHighlightDialog(
     }
 
     private fun saveNote() {
-        // An empty field is saved as an empty string, and the state is set to Edited either way.
+        // An empty field is saved as an empty string. A highlight without a cloud id stays New, so
+        // the next sync adds it and it gets its id; one the cloud holds becomes Edited.
         highlight.textNote = noteEditText.text.toString()
-        highlight.state = AnnotationState.Edited
+        highlight.state = if (highlight.cloudId == "-1") AnnotationState.New else AnnotationState.Edited
         noteDialogCallback.finalHighlight(highlight)
     }
 }

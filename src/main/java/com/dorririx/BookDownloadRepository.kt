@@ -148,7 +148,7 @@ class BookDownloadRepository(private val context: Context?) {
 
                         //add to waiting list for downloading
                         val intent = Intent(context, DownloadService::class.java)
-                        intent.putExtra("fileName", book.fileName)
+                        intent.putExtra("fileName", book.getFileName())
                         intent.putExtra("URL", output.url)
                         intent.putExtra("BOOK_CRC", output.crc)
                         intent.putExtra("BOOK_P", output.bookP)
@@ -158,7 +158,7 @@ class BookDownloadRepository(private val context: Context?) {
                         intent.putExtra("IS_SUB_MODE_DOWNLOADING", inSubMode)
                         intent.putExtra("ID", book.bookId)
                         // The file name is queued before the service is started.
-                        DownloadService.waiting_list.add(book.fileName)
+                        DownloadService.waiting_list.add(book.getFileName())
                         context.startService(intent)
                         // Reported to the caller only after the service start; any exception above
                         // skips this callback.

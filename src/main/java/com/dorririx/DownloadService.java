@@ -373,10 +373,12 @@ public class DownloadService extends IntentService {
             Long crc_db = temp_book_info.crc;
 
             // If the stored crc is non-zero and differs from the new one, the bytes already on
-            // disk belong to a different file, so appending to them is refused. A stored or
-            // incoming crc of 0 skips this check.
+            // disk belong to a different file, so appending to them is refused and they are
+            // dropped: the next request starts afresh. A stored or incoming crc of 0 skips this
+            // check.
             if (crc != 0L && !crc_db.equals(crc) && !crc_db.equals(0L)) {
 
+                temp_file.delete();
                 notifyDownloadFailed(bookFileName, true);
 
                 return;

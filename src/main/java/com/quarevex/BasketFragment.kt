@@ -535,6 +535,7 @@ class BasketFragment : BaseFragment(), PaymentResultInterface, PaymentLoadingSta
         // Registered only while resumed, so login changes while the fragment is paused are picked
         // up by the refresh above instead.
         context?.registerReceiver(loginReceiver, IntentFilter(KeyMapper.USER_LOGIN_RECEIVER_KEY))
+        context?.registerReceiver(loginReceiver, IntentFilter(KeyMapper.USER_LOGOUT_RECEIVER_KEY))
         updateCreditVisibility()
         updateLoginState()
         discountView?.clearMessage()

@@ -184,6 +184,7 @@ class CommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjectsClick
                             null,false,0f
                             )
                         commentDialog.show((context as FragmentActivity).supportFragmentManager, "commentDialog")
+                        commentDialog.commentDialogInterface = this@CommentListFragment
 
                     } else {
 
@@ -241,6 +242,7 @@ class CommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjectsClick
 
                 }
             }
+            R.id.editReply -> comment.replyComment?.let { showQuickCommentDialog(it, true, rate = it.ownerRate, isReply = true) }
             R.id.allReply ->{
                 val manger = FragmentCentralManger(requireActivity())
                 manger.replaceFragment(

@@ -458,11 +458,11 @@ abstract class LibraryBaseFragment : BaseFragment() {
         )
         activity?.registerReceiver(
             ebookDownloadResultReceiver,
-            IntentFilter("com.example.downloadmanager")
+            IntentFilter("com.altezo.downloadmanager")
         )
         activity?.registerReceiver(
             ebookDownloadProgressReceiver,
-            IntentFilter("progress.com.example.downloadmanager")
+            IntentFilter("progress.com.altezo.downloadmanager")
         )
         activity?.registerReceiver(
             syncCompletedReceiver,

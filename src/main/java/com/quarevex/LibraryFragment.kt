@@ -34,6 +34,7 @@ import com.soldaria.R
 import com.telroNor.LibraryFilterMenuCreator
 import com.telroNor.LibraryFilterMode
 import com.synoRa.LibrarySortMode
+import com.synoRa.SynoRaCreator
 import com.melleRio.LibraryFragmentViewModel
 
 import fennodor.bookModule.model.HoldBook
@@ -54,6 +55,7 @@ class LibraryFragment : LibraryBaseFragment(),
     private var freeLoggedInText: TextView? = null
     private var loginButton: MainButton? = null
     var filterMode: LibraryFilterMode = LibraryFilterMode.None
+    var sortMode: LibrarySortMode = LibrarySortMode.LastModify
     override val libraryType: LibraryTypeBook = LibraryTypeBook.AllBooks
 
     public override fun configChildViewModel() {
@@ -201,11 +203,12 @@ class LibraryFragment : LibraryBaseFragment(),
     }
 
     /**
-     * The current filter's name is passed to mark the selected entry. Choosing an entry applies a
-     * filter, not a sort order.
+     * The filter entries come first, then the sort orders. The current filter's name is passed to
+     * mark the selected entry. Choosing an entry applies that filter or sort order.
      */
     fun showSortMenu(){
         val menuCreator = LibraryFilterMenuCreator(libraryType)
+        SynoRaCreator(requireContext()).forEach { menuCreator.add(it as ItemOverFlowModel) }
         val menu = SuperBottomSheetListView(
             menuCreator,
             filterMode.name
@@ -215,7 +218,11 @@ class LibraryFragment : LibraryBaseFragment(),
     }
 
     private fun onSortItemSelected(item: ItemOverFlowModel) {
-        applyFilter(item)
+        val mode = item.mode
+        if (mode is LibrarySortMode) {
+            sortMode = mode
+            sort(mode)
+        } else applyFilter(item)
     }
 
     /*
@@ -283,7 +290,7 @@ class LibraryFragment : LibraryBaseFragment(),
     /**
      * Each non-empty batch immediately asks for the next one at resultOffset, so the whole library
      * is paged in one batch after another. An empty batch, or the download-only type, ends the
-     * paging, hides the spinner and sorts once by last modification.
+     * paging, hides the spinner and sorts once in the chosen order.
      */
     override fun onChanged(it: ArrayList<HoldBook>) {
         showBooks(it)
@@ -291,7 +298,7 @@ class LibraryFragment : LibraryBaseFragment(),
             loadBooks(resultOffset)
         else {
             hideLoading()
-            sort(LibrarySortMode.LastModify)
+            sort(sortMode)
         }
     }
 

@@ -220,7 +220,7 @@ class ReplyToCommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjec
 
             R.id.layout_like_comment -> viewModel?.likeComment(comment.commentId)
 
-            R.id.editBTNComment -> {
+            R.id.editComment -> {
                 if (StaticMethods.isNetworkAvailable(context, false))
                     showQuickCommentDialog(comment, true, comment.ownerRate, true)
                 else if (fragmentIsShown)
@@ -247,9 +247,9 @@ class ReplyToCommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjec
     }
 
     private fun showErrorForGetCommentList() {
-        // Retrying asks for page 1 of the comment list.
+        // Retrying reloads the comment and page 1 of its replies.
         showSuperMessage(R.string.generalFailMessage, true) {
-            viewModel?.getCommentList(1, true)
+            reloadComments()
         }
     }
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.adapter.AdapterForSearchListWithHeader
+import com.adapter.FilterAdapter
 import com.melsaVik.componentFlexViews.componentFlexCore.ComponentPagesTemplateMapper
 import com.fennodor.AnalyticEventName
 import com.fennodor.CoreConfig
@@ -42,6 +43,7 @@ import org.json.JSONArray
 class SearchFragment : BaseFragment() {
     private var resetButton: ImageView? = null
     private var suggestListAdapter: AdapterForSearchListWithHeader? = null
+    private var filterAdapter: FilterAdapter? = null
     private var progressLoading: ProgressBar? = null
     private var pendingSearchTask: Runnable? = null
     private var handler: Handler? = null
@@ -154,6 +156,12 @@ class SearchFragment : BaseFragment() {
         mainContainer = view.findViewById(R.id.mainSearchContainer)
 
         val searchFilterContainer = view.findViewById<RelativeLayout>(R.id.searchFilterContainer)
+        // The config's search filters, as checkable rows; the checked keys go with each search.
+        filterAdapter = FilterAdapter(activity, CoreConfig.getMainConfigModel(activity).search.filters ?: listOf(), selectedFilters)
+        searchFilterContainer.addView(RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = filterAdapter
+        })
         resetButton = view.findViewById(R.id.searchResetBtn) as ImageView
         if (resetButton != null) {
             resetButton!!.setOnClickListener(object : View.OnClickListener {
@@ -256,6 +264,7 @@ class SearchFragment : BaseFragment() {
         // containers have been found.
         applyViewMode(ViewMode.trend)
         showSearchHomePage()
+        viewModel?.getSearchHistoryListFromServer()
     }
 
     /**
@@ -278,7 +287,7 @@ class SearchFragment : BaseFragment() {
                 if (strings.isNotEmpty()) {
                     applyViewMode(ViewMode.history)
                     historyContainer?.visibility = View.VISIBLE
-                    suggestListAdapter?.setData(strings)
+                    suggestListAdapter?.setData(strings, searchPhrase?.text.toString())
                 }
             }
         })
@@ -362,6 +371,8 @@ class SearchFragment : BaseFragment() {
     private fun createSearchAction(searchPhrase: String): ActionHandleModel {
         // The phrase goes under "term" and the selected filters under "filters" as a JSON array.
         // With no filters selected this is an empty array.
+        selectedFilters.clear()
+        filterAdapter?.let { selectedFilters.addAll(it.selectedList) }
         val newInput = ActionInputCreator.getAction("term", "filters", searchPhrase, JSONArray(selectedFilters))
         newInput.setMethod("galaxy/api/v1/flex/page/blank")
         return newInput

@@ -102,7 +102,7 @@ class AnnotationDBRepository(context: Context, private val bookId: String) {
                 // twice adds no duplicates. A null cloudId throws on the executor thread.
                 if (anottation is Highlight && database.highlightDao().isExist(anottation.cloudId!!) == null) {
                     database.highlightDao().insert(anottation)
-                }else if (anottation is Bookmark && database.highlightDao().isExist(anottation.cloudId!!) == null) {
+                }else if (anottation is Bookmark && database.bookmarkDao().isExist(anottation.cloudId!!) == null) {
                     database.bookmarkDao().insert(anottation)
                 }
             }

@@ -251,6 +251,7 @@ class IncreaseCashActivity : ActivityTheme(), PaymentResultInterface {
             // Any value other than the BASKET name falls back to PROFILE.
             paymentCallSrc = if(k == PaymentHelper.PaymentCallSrc.BASKET.name)  PaymentHelper.PaymentCallSrc.BASKET else PaymentHelper.PaymentCallSrc.PROFILE
         }
+        proCredit = intent.getStringExtra("proCredit") ?: ""
         // Touching outside the window finishes the activity.
         setFinishOnTouchOutside(true)
 

@@ -92,6 +92,7 @@ import com.dorririx.UpdateHelper
 import com.model.CallToActionHandler
 import com.model.StartupPopup
 import com.ixritix.MediaContentRepository
+import com.rentavan.ChangePasswordReceiver
 import com.spyhunter99.supertooltips.ToolTip
 import com.spyhunter99.supertooltips.ToolTipManager
 import com.melleRio.MainActivityViewModel
@@ -258,6 +259,21 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
         }
     }
 
+    // Every API answer reports the server's box mode; while it is on, its time left (seconds) is kept.
+    private var boxServerStateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.getBooleanExtra("BOX_SERVER_STATE_KEY", false))
+                FidiboxConfig.setBoxModeTimeOut(context, intent.getIntExtra("BOX_TIME_OUT_KEY", 0) * 1000)
+        }
+    }
+
+    // Forced logout: ChangePasswordReceiver runs with this activity, which its dialog needs.
+    private var forceLogoutReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            ChangePasswordReceiver().onReceive(this@MainActivity, intent)
+        }
+    }
+
     private var forceSyncReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             librarySyncHelper?.fetchAllUserBooksFromServer(false)
@@ -267,7 +283,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
     private var countdownFinishReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val popup: String = if (intent.extras != null) intent.getStringExtra("popupMode")!! else ""
-            startTimerPopup(context, popup)
+            startTimerPopup(this@MainActivity, popup)
         }
     }
 
@@ -295,7 +311,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
             isBoxMode = true
             val duration = FidiboxConfig.getBoxModeTimeOut(context)
             if (!isServiceRunning(QRBroadcastService::class.java)) {
-                startQrService(duration * 1000)
+                startQrService(duration)
             }
             if (showNotify) {
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -473,10 +489,11 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
         number.text = PersianClass.farsiNumbers(notifCount)
         number.typeface = FontHelper.mainFont(this)
 
-        ToolTip()
+        val toolTip = ToolTip()
                 .withContentView(view)
                 .withColor(ContextCompat.getColor(this, R.color.rred))
                 .withAnimationType(ToolTip.AnimationType.FROM_MASTER_VIEW).withDelay(700).withShadow()
+        m.showToolTip(toolTip, findViewById(R.id.profileActionToolbar))
 
         val handler = Handler()
         runOnUiThread(object : Runnable {
@@ -569,11 +586,11 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
             if (!hasMobile) {
                 loginIntent.putExtra("mobileLoginMode", true)
                 loginIntent.putExtra("isOptional", isCustomer)
-                startActivity(loginIntent)
+                startActivityForResult(loginIntent, KeyMapper.LOGIN_REQ_CODE)
             }
         } else {
             loginIntent.putExtra("isOptional", true)
-            startActivity(loginIntent)
+            startActivityForResult(loginIntent, KeyMapper.LOGIN_REQ_CODE)
         }
     }
 
@@ -859,7 +876,10 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
         FidiboxConfig.setBoxBookPassword(applicationContext, false, "", "")
         SubscriptionConfig.setSubscriptionBookPassword(applicationContext, false, "", "")
 
-        manageReceiver(true)
+        registerReceiver(activateNotifyReceiver, IntentFilter(FidiboxKeyMapper.PLUS_ACTIVATE_NOTIFY))
+        registerReceiver(restartWithLibraryReceiver, IntentFilter(FidiboxKeyMapper.App_RESTART_FOR_ACTIVATE))
+        registerReceiver(deactivateNotifyReceiver, IntentFilter(FidiboxKeyMapper.PLUS_DEACTIVATE_NOTIFY))
+        registerReceiver(boxServerStateReceiver, IntentFilter("BOX_SERVER_STATE_LISTENER_KEY"))
 
 
         productHelper = ProductHelper(this)
@@ -903,6 +923,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
         unregisterReceiver(deactivateNotifyReceiver)
         unregisterReceiver(activateNotifyReceiver)
         unregisterReceiver(restartWithLibraryReceiver)
+        unregisterReceiver(boxServerStateReceiver)
         APIHelper.onlineSession = ""
         MediaContentRepository.fragmentState = MediaContentRepository.FragmentState.None
         ConfigClass.bookCache.clear()
@@ -1034,11 +1055,9 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
             registerReceiver(hideLoading, IntentFilter("HIDE_LOADING"))
             registerReceiver(updateDownloadReceiver, IntentFilter(DownloadAutoAppService.FINISHED_UPDATE_DOWNLOAD_KEY))
             registerReceiver(forceSyncReceiver, IntentFilter("FORCE_SYNC_FROM_PUSH"))
+            registerReceiver(forceLogoutReceiver, IntentFilter(KeyMapper.FORCE_LOGOUT_KEY))
             registerReceiver(notificationUpdateReceiver, IntentFilter(KeyMapper.NOTIFICATION_UPDATE_KEY))
             registerReceiver(sessionCallbackReceiver, IntentFilter(KeyMapper.SESSION_CALLBACK_RECEIVER))
-            registerReceiver(activateNotifyReceiver, IntentFilter(FidiboxKeyMapper.PLUS_ACTIVATE_NOTIFY))
-            registerReceiver(restartWithLibraryReceiver, IntentFilter(FidiboxKeyMapper.App_RESTART_FOR_ACTIVATE))
-            registerReceiver(deactivateNotifyReceiver, IntentFilter(FidiboxKeyMapper.PLUS_DEACTIVATE_NOTIFY))
             registerReceiver(countdownFinishReceiver, IntentFilter("plus.countdown_finish"))
 
         } else {
@@ -1056,6 +1075,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
             unregisterReceiver(hideLoading)
             unregisterReceiver(notificationUpdateReceiver)
             unregisterReceiver(forceSyncReceiver)
+            unregisterReceiver(forceLogoutReceiver)
             unregisterReceiver(updateDownloadReceiver)
             unregisterReceiver(countdownFinishReceiver)
             unregisterReceiver(sessionCallbackReceiver)
@@ -1322,7 +1342,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
         } else if (launchIntent.hasExtra("book_id")) {
             fragmentCentralManger.replaceFragment(ProductOverviewFragment.newInstance(launchIntent.getStringExtra("book_id")!!, false))
         } else if (launchIntent.hasExtra("proCredit")) {
-            showIncreaseCash(PaymentHelper.PaymentCallSrc.PROFILE)
+            showIncreaseCash(PaymentHelper.PaymentCallSrc.PROFILE, launchIntent.getStringExtra("proCredit") ?: "")
         } else if (launchIntent.hasExtra("showVitrin")) {
             showHome(false)
         } else if (launchIntent.hasExtra("showDashboardLibrary")) {
@@ -1424,8 +1444,9 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
         CoreAnalyticsHandler.sendEventToAnalytics(this, AnalyticEventName.HomePageOpen.name)
     }
 
-    fun showIncreaseCash(paymentCallSrc: PaymentHelper.PaymentCallSrc) {
-        startActivityForResult(Intent(this@MainActivity, IncreaseCashActivity::class.java).putExtra("INCREASE_CASH_SRC_KEY", paymentCallSrc.name), increaseCashCode)
+    @JvmOverloads
+    fun showIncreaseCash(paymentCallSrc: PaymentHelper.PaymentCallSrc, proCredit: String = "") {
+        startActivityForResult(Intent(this@MainActivity, IncreaseCashActivity::class.java).putExtra("INCREASE_CASH_SRC_KEY", paymentCallSrc.name).putExtra("proCredit", proCredit), increaseCashCode)
     }
 
     fun showLibraryPage(isSame: Boolean) {
@@ -1449,7 +1470,7 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
     fun showLogin() {
         val loginIntent = Intent(this, LoginActivity::class.java)
         loginIntent.putExtra("isOptional", true)
-        startActivity(loginIntent)
+        startActivityForResult(loginIntent, KeyMapper.LOGIN_REQ_CODE)
     }
 
     fun showProfile() {

@@ -1,6 +1,9 @@
 package com.welnonex;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.animation.AccelerateInterpolator;
@@ -11,8 +14,11 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.fennodor.AnalyticEventName;
 import com.fennodor.CoreAnalyticsHandler;
+import com.fennodor.helpers.KeyMapper;
+import com.fennodor.helpers.ReceiverCompatKt;
 import com.fennodor.helpers.StaticMethods;
 import com.fennodor.superClasses.ActivityTheme;
+import com.rentavan.ChangePasswordReceiver;
 import com.soldaria.R;
 
 import fennodor.com.apicoremodule.api.StartupHelper;
@@ -26,6 +32,14 @@ public class SplashActivity extends ActivityTheme {
     public Runnable welcomeRunnable;
     public Handler handler;
     public boolean pendingNavigation = false;
+
+    /** Forced logout from app/start: ChangePasswordReceiver runs with this activity, which its dialog needs. */
+    public BroadcastReceiver forceLogoutReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            new ChangePasswordReceiver().onReceive(SplashActivity.this, intent);
+        }
+    };
 
     /**
      * Posts the navigation 3000 ms out. The flag lets the runnable act only once, even if it is
@@ -44,6 +58,7 @@ public class SplashActivity extends ActivityTheme {
             getSupportActionBar().hide();
         setContentView(R.layout.abd_activity_splash);
         CoreAnalyticsHandler.sendEventToAnalytics(this, AnalyticEventName.AppOpen.name());
+        ReceiverCompatKt.registerNotExportedReceiver(this, forceLogoutReceiver, new IntentFilter(KeyMapper.FORCE_LOGOUT_KEY));
         handler = new Handler();
         welcomeRunnable = new Runnable() {
             @Override
@@ -92,6 +107,7 @@ public class SplashActivity extends ActivityTheme {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(forceLogoutReceiver);
         super.onDestroy();
     }
 

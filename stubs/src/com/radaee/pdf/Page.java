@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Radaee PDF SDK (com.radaee.pdf), which is not served to this build. Only the
- * members the app calls are here: one page and the search over its text. The stand-in's
- * Document extracts no text, so its pages have an empty text and searches find nothing.
+ * members the app calls are here: one page and the search over its text, the lines its content
+ * shows (see Document).
  */
 package com.radaee.pdf;
 

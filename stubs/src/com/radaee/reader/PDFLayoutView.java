@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Radaee PDF SDK's page view (com.radaee.reader), which is not served to this
- * build. Only the members the app calls are here, plus PDFOpen to hand it a document. It renders
- * no page content: it draws the current page as a blank sheet with its number.
+ * build. Only the members the app calls are here, plus PDFOpen to hand it a document and a
+ * listener, and a night mode. It renders no page content: it draws the current page as a blank
+ * sheet with its number.
  */
 package com.radaee.reader;
 
@@ -31,6 +32,7 @@ public class PDFLayoutView extends View {
     private final Paint label = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF page = new RectF();
     private Document document;
+    private PDFLayoutListener listener;
     private int current;
     private float scale = MIN_SCALE;
     private String findKey;
@@ -54,9 +56,15 @@ public class PDFLayoutView extends View {
         setBackgroundColor(Color.LTGRAY);
     }
 
-    /** Shows the document from its first page. */
-    public void PDFOpen(Document document) {
+    /** Hears the page shown change. */
+    public interface PDFLayoutListener {
+        void OnPDFPageChanged(int pageno);
+    }
+
+    /** Shows the document from its first page; the listener hears each page change. */
+    public void PDFOpen(Document document, PDFLayoutListener listener) {
         this.document = document;
+        this.listener = listener;
         current = 0;
         scale = MIN_SCALE;
         invalidate();
@@ -85,7 +93,16 @@ public class PDFLayoutView extends View {
         if (document != null && index >= 0 && index < document.GetPageCount()) {
             current = index;
             invalidate();
+            if (listener != null) listener.OnPDFPageChanged(index);
         }
+    }
+
+    /** Light text on dark sheets, or the plain colours. */
+    public void setNightMode(boolean night) {
+        sheet.setColor(night ? Color.BLACK : Color.WHITE);
+        label.setColor(night ? Color.LTGRAY : Color.DKGRAY);
+        setBackgroundColor(night ? Color.DKGRAY : Color.LTGRAY);
+        invalidate();
     }
 
     /** Sets the text PDFFind looks for. */

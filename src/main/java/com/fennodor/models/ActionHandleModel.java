@@ -1,7 +1,16 @@
 package com.fennodor.models;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +28,8 @@ public class ActionHandleModel {
   @SerializedName("type")
   private String type = "";
 
-  @SerializedName("extraData")
+  @SerializedName("extra_data")
+  @JsonAdapter(ExtraDataAdapter.class)
   private JSONObject extraData = new JSONObject();
 
   @SerializedName("method")
@@ -160,6 +170,23 @@ public class ActionHandleModel {
 
     } catch (JSONException e) {
       e.printStackTrace();
+    }
+  }
+
+  /** Gson reads and writes extra_data as the JSON object it is. */
+  static class ExtraDataAdapter implements JsonSerializer<JSONObject>, JsonDeserializer<JSONObject> {
+    @Override
+    public JsonElement serialize(JSONObject src, Type type, JsonSerializationContext context) {
+      return JsonParser.parseString(src.toString());
+    }
+
+    @Override
+    public JSONObject deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+      try {
+        return new JSONObject(json.toString());
+      } catch (JSONException e) {
+        throw new JsonParseException(e);
+      }
     }
   }
 

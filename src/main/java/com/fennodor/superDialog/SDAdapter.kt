@@ -29,8 +29,8 @@ class SDAdapter(
         }
         holder.button.setTextColor(ContextCompat.getColor(context, model.color))
         // Every button closes the dialog after its own action runs. A null onClicked only closes
-        // it.
-        holder.itemView.setOnClickListener {
+        // it. The button fills its row and takes the taps, so the listener sits on the button.
+        holder.button.setOnClickListener {
             model.onClicked?.invoke()
             closeDialog.invoke()
         }

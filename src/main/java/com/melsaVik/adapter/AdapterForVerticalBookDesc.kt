@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 
@@ -36,14 +35,14 @@ class AdapterForVerticalBookDesc(private val context: Context, private val compo
 
         var bookDesc: ExpandableTextViewNew
         var formatView: ImageView
-        var divider: FrameLayout
+        var divider: View
         var rateBar: RatingBar
 
         init {
             bookDesc = itemView.findViewById<ExpandableTextViewNew>(R.id.bookDesc)
             bookDesc.typeface = FontHelper.mainFont(context)
             formatView = itemView.findViewById<ImageView>(R.id.formatView)
-            divider = itemView.findViewById<FrameLayout>(R.id.dividerFrame)
+            divider = itemView.findViewById<View>(R.id.dividerFrame)
             rateBar = itemView.findViewById<RatingBar>(R.id.rateBar)
         }
 

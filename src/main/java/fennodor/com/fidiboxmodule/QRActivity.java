@@ -125,7 +125,7 @@ public class QRActivity extends ActivityTheme{
      */
     public void makeQR(final String qrCode , final int validTime) {
 
-        AsyncTask task = new AsyncTask<Void, Void, Void>() {
+        AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... params) {
                 try {
@@ -198,11 +198,6 @@ public class QRActivity extends ActivityTheme{
 
         @Override
         public void onSuccessActive(JSONObject jsonObject) {
-            // Responses arriving after the screen has gone are dropped, so neither the views nor
-            // the token are touched.
-            if(!getActivityIsRunning())
-                return;
-
             finishPlusButton.setVisibility(View.VISIBLE);
 
             try {

@@ -1,5 +1,6 @@
 package fennodor.main.push;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -39,6 +40,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        FCMHelper.syncFCMToken();
+        FCMHelper.uploadToken(token, FirebaseInstanceId.getInstance().getId());
     }
 }

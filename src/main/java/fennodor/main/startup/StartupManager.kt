@@ -147,14 +147,14 @@ class StartupManager(private val context: Context) {
 
                         val appUpdate = output.appUpdate
                         if (appUpdate != null) {
-                            ConfigClass.UPDATE = appUpdate
+                            ConfigClass.UPDATE = JSONObject(appUpdate.toString())
                         } else {
                             // حذف فایل‌های به‌روزرسانی قدیمی
                             DownloadAutoAppService.deleteAllOldUpdate(context)
                         }
 
                         output.deletedBooks?.let { deletedBooks ->
-                            ConfigClass.deleteBook(context, deletedBooks.getJSONArray("ids"))
+                            ConfigClass.deleteBook(context, JSONObject(deletedBooks.toString()).getJSONArray("ids"))
                         }
 
                         val alert = output.alert

@@ -1,9 +1,9 @@
 package fennodor.main.startup
 
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import com.model.StartupPopup
 import fennodor.testapp.com.subscriptionmodule.models.SubPlanModel
-import org.json.JSONObject
 
 data class StartupModel(
     @SerializedName("error") var error: String? = "",
@@ -30,7 +30,7 @@ data class StartupModel(
         @SerializedName("subscription_check") var hasSubscription: Boolean = false,
         @SerializedName("subscription_plan") var subPlan: SubPlanModel? = null,
         @SerializedName("user_device_token") var userDeviceToken: String = "",
-        @SerializedName("update") var appUpdate: JSONObject? = null,
-        @SerializedName("delete") var deletedBooks: JSONObject? = null
+        @SerializedName("update") var appUpdate: JsonObject? = null,
+        @SerializedName("delete") var deletedBooks: JsonObject? = null
     )
 }

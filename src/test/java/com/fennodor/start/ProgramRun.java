@@ -17,9 +17,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
+
+import fennodor.main.startup.StartupManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.time.Duration;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +67,17 @@ public class ProgramRun {
      * Follows the start up to MainActivity (with Home, its first page) and returns it; the visible
      * texts of every screen go to the console and into texts.
      */
-    static Activity run(StringBuilder texts) throws Exception {
+    public static Activity run(StringBuilder texts) throws Exception {
+        return run(texts, true);
+    }
+
+    /**
+     * As run(texts); with settleMain false it returns MainActivity as soon as it is set up, before
+     * its timers run, for a caller that watches what its first seconds show.
+     */
+    public static Activity run(StringBuilder texts, boolean settleMain) throws Exception {
+        forgetEarlierApplication();
+        trustStandIn();
         createProviders();
         bindPlayerService();
         Intent next = new Intent(RuntimeEnvironment.getApplication(), Class.forName(LAUNCHER));
@@ -61,6 +85,9 @@ public class ProgramRun {
         for (int screen = 1; next != null && screen <= 6; screen++) {
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            if (!settleMain && activity.getClass().getName().equals(MAIN)) {
+                return activity;
+            }
             settle();
             texts.append(show(screen, activity));
             if (activity.getClass().getName().equals(MAIN)) {
@@ -75,6 +102,29 @@ public class ProgramRun {
     }
 
     /**
+     * Does for the device what the trust store setting does for the JVM: HttpsURLConnection (the
+     * download services) trusts the stand-in's certificate. Robolectric's default TLS context is
+     * Conscrypt's, which reads Android's CA store instead of javax.net.ssl.trustStore.
+     */
+    public static void trustStandIn() throws Exception {
+        TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+        trust.init((KeyStore) null);
+        SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
+        tls.init(null, trust.getTrustManagers(), null);
+        // The JDK's TLS classes set up their named groups once, on the first socket: made while
+        // Conscrypt (which Robolectric puts first) is among the providers, that set-up fails.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        int position = java.util.Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
+        if (conscrypt != null) Security.removeProvider(conscrypt.getName());
+        try {
+            tls.getSocketFactory().createSocket().close();
+        } finally {
+            if (conscrypt != null) Security.insertProviderAt(conscrypt, position);
+        }
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+    }
+
+    /**
      * Does what Android does when the program's process starts: creates each content provider its
      * manifest declares (Picasso's gives it its context).
      */
@@ -85,6 +135,20 @@ public class ProgramRun {
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+    }
+
+    /**
+     * Does what a new process has: androidx keeps the first AndroidViewModel factory it makes, with
+     * that test's Application, in a static field, so later tests' view models would read the earlier
+     * test's databases; the startup manager and FileProvider keep the first context the same way.
+     */
+    static void forgetEarlierApplication() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        ReflectionHelpers.setStaticField(StartupManager.class, "sharedInstance", null);
+        ReflectionHelpers.setStaticField(StartupManager.class, "isStartupCalling", false);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /**
@@ -102,7 +166,7 @@ public class ProgramRun {
     /**
      * Lets the program's own timers run and its network answers (from OkHttp's threads) arrive.
      */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
@@ -112,7 +176,7 @@ public class ProgramRun {
     /**
      * Taps the shown view with this id name, as a user would; false when there is none.
      */
-    static boolean tap(Activity activity, String idName) throws InterruptedException {
+    public static boolean tap(Activity activity, String idName) throws InterruptedException {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.findViewById(id);
         if (view == null || !view.isShown()) {

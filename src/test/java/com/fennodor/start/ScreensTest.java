@@ -62,7 +62,7 @@ public class ScreensTest {
 
         route(main, "book", "ProductOverviewFragment", "bookId", "101");
         tapOnScreen(main, "backToolbar");
-        route(main, "comment", "ProductOverviewFragment", "book_id", "101", "comment_id", "1");
+        route(main, "comment", "ReplyToCommentListFragment", "book_id", "101", "comment_id", "1");
         route(main, "flex_blank_page", "FlexBlankFragment");
         for (String list : new String[]{"content_list", "search_list", "proposed_list_list", "book_user_favorite_list",
                 "channel_list", "publisher_list", "author_list", "news_list", "producer_list"}) {

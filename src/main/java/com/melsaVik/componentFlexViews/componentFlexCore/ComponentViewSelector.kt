@@ -26,6 +26,7 @@ import com.melsaVik.componentFlexViews.ServerBookAudioVersionComponent
 import com.melsaVik.componentFlexViews.ServerBookRequestComponent
 import com.melsaVik.componentFlexViews.SimilarThisProductComponent
 import com.melsaVik.componentFlexViews.SingleButtonSimpleComponent
+import com.melsaVik.componentFlexViews.SingleHeaderFullComponent
 import com.melsaVik.componentFlexViews.SingleLinkComponent
 import com.melsaVik.componentFlexViews.SingleTextComponent
 import com.melsaVik.componentFlexViews.SingleTextSimpleComponent
@@ -94,6 +95,7 @@ class ComponentViewSelector(@JvmField val context: Context?) {
             ComponentTypes.SINGLE_TEXT_LINK.name -> prepareView(SingleLinkComponent(context!!, component))
             ComponentTypes.SINGLE_TEXT_SIMPLE.name -> prepareView(SingleTextSimpleComponent(context!!, component))
             ComponentTypes.SINGLE_BUTTON_SIMPLE.name -> prepareView(SingleButtonSimpleComponent(context!!, component))
+            ComponentTypes.SINGLE_HEADER_FULL.name -> prepareView(SingleHeaderFullComponent(context!!, component))
 
             ComponentTypes.VL_BOOKS_DESCRIPTION.name -> prepareView(VerticalBookDescriptionComponent(context!!, component))
             ComponentTypes.BOOK_DESCRIPTION.name -> prepareView(DescriptionAndTOCComponent(context!!, component))

@@ -216,8 +216,8 @@ class ProductPageDetailView(context: Context?):ContentOverviewTopComponentParent
     fun isBoughtOrFree(book: HoldBook) = book.isBought || book.free
 
     fun updateSecondaryButton(book: HoldBook) {
-        // Video and in-plan products never show the secondary button.
-        if (book.isVideo || book.isInMyPlan) {
+        // In-plan products never show the secondary button; for a video it is "show this".
+        if (book.isInMyPlan) {
             secondaryBtn.visibility = View.GONE
             gapView.visibility = View.GONE
         } else {

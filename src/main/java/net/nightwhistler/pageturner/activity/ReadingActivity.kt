@@ -14,6 +14,7 @@ import com.data.AnnotationState
 import com.data.Bookmark
 import com.data.Highlight
 import com.fennodor.helpers.PersianClass
+import com.fennodor.helpers.StaticMethods
 import com.fennodor.reader.R
 import com.fennodor.superClasses.ActivityTheme
 import com.mellerio.ReadingFragmentVMFactory
@@ -25,6 +26,7 @@ import com.zalratec.menu.fragments.MenuParentFragment
 import com.zalratec.search.ReaderSearchFragment
 import com.zalratec.setting.SettingInterface
 import com.zalratec.setting.SettingPageSheet
+import fennodor.bookModule.ReadingDataHandler
 import fennodor.bookModule.databases.BooksSQLiteHelper
 import net.nightwhistler.pageturner.Configuration
 import net.nightwhistler.pageturner.dto.SearchResult
@@ -49,6 +51,8 @@ class ReadingActivity : ActivityTheme(), BookViewListener, SettingInterface, Add
 
     private var rtl = true
     private var fileName = ""
+    private var readingSince = 0L
+    private var percentAtStart = 0f
     private var searchResults: List<SearchResult>? = null
     private lateinit var viewModel: ReadingFragmentViewModel
     private lateinit var pageInfo: TextView
@@ -78,11 +82,20 @@ class ReadingActivity : ActivityTheme(), BookViewListener, SettingInterface, Add
         viewModel = ViewModelProvider(this, ReadingFragmentVMFactory(application, bookId))
             .get(ReadingFragmentViewModel::class.java)
         viewModel.highlightList.observe(this, Observer { bookView.setHighlights(it) })
+        // The cloud's highlights and bookmarks of the book join the local ones as it opens.
+        viewModel.getAllHighlightFromCloud()
 
         val holdBook = BooksSQLiteHelper(this).getBook(fileName)
         bookView.setPosition(holdBook.lastIndex, holdBook.readPosition.toInt())
         bookView.setFileName(path)
         bookView.restore()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A reading session runs from here to onPause, from the place saved last.
+        readingSince = StaticMethods.getCurrentTime()
+        percentAtStart = BooksSQLiteHelper(this).getBook(fileName).readPercentage.toFloat()
     }
 
     override fun onPause() {
@@ -96,6 +109,13 @@ class ReadingActivity : ActivityTheme(), BookViewListener, SettingInterface, Add
         helper.updateLastIndex(fileName, bookView.index)
         helper.updateLastPosition(fileName, bookView.progressPosition.toFloat())
         helper.updateLastPercentage(fileName, bookView.percentageRead.toInt())
+        // The session joins the study states MainActivity sends on; the status and the place just
+        // saved go to the server, so the next library sync keeps them.
+        val readingData = ReadingDataHandler(this)
+        readingData.setStudyState(bookId, intent.getBooleanExtra("isSample", false), percentAtStart,
+            bookView.percentageRead.toFloat(), readingSince, StaticMethods.getCurrentTime())
+        readingData.setBookStatus(bookId, true, false, false)
+        readingData.setBookStatusToServer(bookId, true, false)
     }
 
     /** Keeps the last search's results, so the search screen shows them when opened again. */

@@ -16,6 +16,7 @@ import com.fennodor.reader.R;
 
 import fennodor.bookModule.databases.BooksSQLiteHelper;
 import fennodor.bookModule.model.HoldBook;
+import fennodor.bookModule.model.StudyState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,8 +111,10 @@ public class ReadingActivityTest {
         String page = bookView.getInnerView().getText().toString();
         assertEquals(text.substring(position, position + page.length()), page);
 
-        // Reopened, the reader comes back to the same page.
+        // Reopened, the reader comes back to the same page; the session left is kept as read.
         controller.pause().stop().destroy();
+        assertEquals("1|0", StudyState.getBookStudyStates(app).get(0).getBookId());
+        assertTrue(new BooksSQLiteHelper(app).isReadingBook("1"));
         BookView reopened = open(app, book).get().getBookView();
         assertEquals(2, reopened.getCurrentPage());
         assertEquals(position, reopened.getProgressPosition());

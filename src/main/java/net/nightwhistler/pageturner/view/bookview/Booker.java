@@ -437,12 +437,21 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 		if (password != null && password.length() > 0) {
 			resource.getHref();
 			InputStream inputStream = new LazyResource(currentBookPath, resource.getSize(),
-					resource.getHref()).getInputStream();
+					zipEntryName(resource)).getInputStream();
 			html = normalizeWhitespace(new DecPro().DecryptionProcessEpub(null, inputStream, password));
 		} else {
 			html = "";
 		}
 		return html;
+	}
+
+	/**
+	 * A resource's href is relative to the package file's folder; its entry in the ZIP is named
+	 * from the ZIP's root, so a package file in a subfolder (OEBPS/content.opf) adds that folder.
+	 */
+	public String zipEntryName(Resource resource) {
+		String opf = epubBook.getOpfResource().getHref();
+		return opf.substring(0, opf.lastIndexOf('/') + 1) + resource.getHref();
 	}
 
 	public Spannable getText(final Resource textResource,
@@ -481,7 +490,7 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 		if (password != null && password.length() > 0) {
 			String href = actualResource.getHref();
 			InputStream inputStream = new LazyResource(currentBookPath, actualResource.getSize(),
-					actualResource.getHref()).getInputStream();
+					zipEntryName(actualResource)).getInputStream();
 			DecPro decPro = new DecPro();
 			String text = decPro.DecryptionProcessEpub(null, inputStream, password);
 			text = normalizeWhitespace(text);
@@ -489,7 +498,7 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 			actualResource = new Resource(in, href);
 		} else {
 			sourceResource = new LazyResource(currentBookPath,
-					actualResource.getSize(), actualResource.getHref());
+					actualResource.getSize(), zipEntryName(actualResource));
 			InputStream inputStream = sourceResource.getInputStream();
 			BufferedReader r = new BufferedReader(new InputStreamReader(
 					inputStream));
@@ -503,7 +512,7 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 			String text = total.toString();
 			InputStream in = new ByteArrayInputStream(text.getBytes("UTF-8"));
 
-			actualResource = new Resource(in, sourceResource.getHref());
+			actualResource = new Resource(in, textResource.getHref());
 		}
 
 

@@ -9,6 +9,7 @@ import static com.fennodor.backend.Json.obj;
 import static com.fennodor.backend.Json.str;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -35,10 +36,11 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * The store backend the app calls, as a small HTTPS server on 127.0.0.1:443. It answers the API
- * host (POST, JSON envelopes) and the CDN host (GET /img/*.png) alike; the hosts file
- * stubs/backend/hosts points them here, and target/truststore.p12 makes the JVM trust its
- * certificate. Every answer is computed from the data in {@link Store} and the request.
+ * The store backend the app calls, as a small HTTPS server on 127.0.0.1:443 (and :4043, the tools
+ * host's port; see {@link SystemServices} for the box, tools and release hosts). It answers the API
+ * host (POST, JSON envelopes) and the CDN host (GET /img/*.png, book files under /files/) alike;
+ * the hosts file stubs/backend/hosts points them here, and target/truststore.p12 makes the JVM
+ * trust its certificate. Every answer is computed from the data in {@link Store} and the request.
  */
 public final class BackendServer {
 
@@ -50,12 +52,21 @@ public final class BackendServer {
     private static boolean logging;
 
     private final Store store = new Store();
+    private final SystemServices system = new SystemServices(store);
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Accounts accounts = new Accounts(store);
+    /** Flex pages other parts build, by page name. */
+    final Map<String, Endpoint> pages = new HashMap<>();
+    /** Web pages (GET) other parts serve, by path. */
+    final Map<String, HttpHandler> webPages = new HashMap<>();
+    private final Browse browse = new Browse(store, this);
     private HttpsServer server;
+    /** The tools host's port (push registration). */
+    private HttpsServer tools;
     private ExecutorService executor;
 
     /** An API method: output for the request, or an {@link ApiError}. */
-    private interface Endpoint {
+    interface Endpoint {
         Map<String, Object> answer(Request request);
     }
 
@@ -71,6 +82,8 @@ public final class BackendServer {
         final Map<String, Object> body;
         Store.Session session;
         Map<String, Object> user;
+        /** The envelope's top-level "message", for methods whose answer the client reads there. */
+        String message = "";
 
         Request(Map<String, Object> body) {
             this.body = body;
@@ -87,6 +100,27 @@ public final class BackendServer {
         endpoints.put("app/v2-config", this::config);
         endpoints.put(FLEX_METHOD, this::flexPage);
         endpoints.put("general/notification/get", this::notificationCount);
+        new Library(store).register(endpoints);
+        new Downloads(store).register(endpoints);
+        new Annotations(store).register(endpoints);
+        new Products(store, this).register(endpoints);
+        system.register(endpoints);
+        accounts.register(endpoints);
+        new Profiles(store).register(endpoints);
+        new Payments(store, this).register(endpoints);
+        new Media(store).register(endpoints, webPages);
+        new Channels(store, this).register(endpoints);
+        browse.register(endpoints);
+    }
+
+    /** The sign-in code last sent to this mobile number, as its SMS brings it; null if none. */
+    public String sentCode(String mobileNumber) {
+        return accounts.sentCode(mobileNumber);
+    }
+
+    /** The stand-in for Google's sign-in: an id token for this Google account. */
+    public String googleIdToken(String email, String name) {
+        return accounts.googleIdToken(email, name);
     }
 
     /** Starts the server once per JVM (later calls return the same instance). */
@@ -101,6 +135,7 @@ public final class BackendServer {
 
     public synchronized void stop() {
         server.stop(0);
+        tools.stop(0);
         executor.shutdownNow();
         synchronized (BackendServer.class) {
             if (running == this) running = null;
@@ -156,14 +191,21 @@ public final class BackendServer {
                 return thread;
             });
             server.setExecutor(executor);
+            tools = HttpsServer.create(new InetSocketAddress(server.getAddress().getAddress(), 4043), 0);
+            tools.setHttpsConfigurator(server.getHttpsConfigurator());
+            tools.createContext("/", this::handle);
+            tools.setExecutor(executor);
             // The dispatcher thread takes its daemon flag from the thread that starts it: started
             // from a daemon thread, a server left running does not keep a test JVM alive.
-            Thread starter = new Thread(server::start);
+            Thread starter = new Thread(() -> {
+                server.start();
+                tools.start();
+            });
             starter.setDaemon(true);
             starter.start();
             starter.join();
         } catch (Exception e) {
-            throw new IllegalStateException("backend stand-in could not listen on 127.0.0.1:443", e);
+            throw new IllegalStateException("backend stand-in could not listen on 127.0.0.1:443 and :4043", e);
         }
     }
 
@@ -173,6 +215,7 @@ public final class BackendServer {
         try (exchange) {
             String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
             String method = exchange.getRequestMethod();
+            if (system.serve(exchange, method, path)) return;
             if ("GET".equals(method) && path.startsWith("img/")) {
                 byte[] image = path.contains("..") ? null : Store.resource(path);
                 if (image == null) {
@@ -180,6 +223,14 @@ public final class BackendServer {
                 } else {
                     send(exchange, 200, "image/png", image);
                 }
+                return;
+            }
+            if ("GET".equals(method) && path.startsWith("files/") && !webPages.containsKey(path)) {
+                Downloads.serve(exchange, path, store);
+                return;
+            }
+            if ("GET".equals(method) && webPages.containsKey(path)) {
+                webPages.get(path).handle(exchange);
                 return;
             }
             Map<String, Object> answer;
@@ -193,7 +244,7 @@ public final class BackendServer {
         }
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         exchange.getResponseBody().write(body);
@@ -228,10 +279,17 @@ public final class BackendServer {
                 String token = request.param("token");
                 if (!token.isEmpty()) {
                     request.user = store.userByToken(token);
-                    if (request.user == null) throw new ApiError("invalid username or password");
+                    // Signing out, and revoking a device for a login the device limit holds, take
+                    // a token no user holds (a revoked one, or the waiting login's).
+                    if (request.user == null && !path.equals("user/logout") && !path.equals("galaxy/api/v1/user/device/revoke")) {
+                        throw new ApiError("invalid username or password");
+                    }
                 }
             }
-            return envelope("", endpoint.answer(request));
+            Map<String, Object> answer = envelope("", endpoint.answer(request));
+            answer.put("message", request.message);
+            system.stamp(request.body, answer);
+            return answer;
         } catch (ApiError e) {
             return envelope(e.getMessage(), null);
         } catch (RuntimeException e) {
@@ -250,6 +308,7 @@ public final class BackendServer {
         Map<String, Object> device = map(request.body.get("device"));
         Store.Session session = store.session(request.param("session"));
         if (session == null) session = store.newSession(str(device.get("serial")));
+        session.device = device;
 
         String token = request.param("token");
         Map<String, Object> user = token.isEmpty() ? null : store.userByToken(token);
@@ -261,12 +320,11 @@ public final class BackendServer {
         session.user = user;
 
         Map<String, Object> app = map(store.settings.get("app"));
-        long versionCode = num(request.body.get("app_ver_code"));
-        boolean outdated = versionCode > 0 && versionCode < num(app.get("latest_code"));
+        Map<String, Object> update = system.update(request);
+        boolean outdated = update != null;
         String payType = list(store.settings.get("pay_types")).contains(request.param("PayType"))
                 ? request.param("PayType") : str(list(store.settings.get("pay_types")).get(0));
         Map<String, Object> plan = user == null ? null : activePlan(user);
-        // No "update" or "delete" keys: the client reads both into JSONObjects through Gson.
         return obj("result", true,
                 "session", session.id,
                 "user_device_token", user == null ? "" : token,
@@ -278,11 +336,13 @@ public final class BackendServer {
                 "force_logout", forceLogout,
                 "subscription_check", plan != null,
                 "subscription_plan", plan,
-                "bottomBarForcedTab", "");
+                "bottomBarForcedTab", "",
+                "update", update,
+                "delete", system.deleted(user));
     }
 
     /** The user's subscription while its end_date (yyyy-mm-dd) has not passed, else null. */
-    private static Map<String, Object> activePlan(Map<String, Object> user) {
+    static Map<String, Object> activePlan(Map<String, Object> user) {
         Map<String, Object> plan = map(user.get("subscription"));
         String end = str(plan.get("end_date"));
         return !end.isEmpty() && !LocalDate.parse(end).isBefore(LocalDate.now()) ? plan : null;
@@ -330,8 +390,7 @@ public final class BackendServer {
         for (Object o : list(s.get("socials"))) {
             socials.add(obj("title", map(o).get("title"), "link", map(o).get("link"), "image", store.imageUrl(str(map(o).get("image")))));
         }
-        List<Object> tree = new ArrayList<>();
-        for (Object root : store.categories) tree.add(treeNode(map(root), tree.size() + 1));
+        List<Object> tree = browse.smartTree();
         boolean anyInSubscription = !books(book -> bool(book.get("in_subscription"))).isEmpty();
         Map<String, Object> result = obj(
                 "payment_settings", obj("gateways", gateways),
@@ -351,15 +410,6 @@ public final class BackendServer {
         return obj("result", result);
     }
 
-    private Map<String, Object> treeNode(Map<String, Object> category, int order) {
-        List<Object> rows = new ArrayList<>();
-        for (Object child : list(category.get("children"))) rows.add(treeNode(map(child), rows.size() + 1));
-        String id = str(category.get("id"));
-        return obj("id", id, "title", category.get("title"), "order", order,
-                "icon", store.imageUrl("category-" + id),
-                "action", categoryAction(id), "input", id, "filter", "", "parent", !rows.isEmpty(), "rows", rows);
-    }
-
     // flex pages
 
     /**
@@ -368,6 +418,7 @@ public final class BackendServer {
      */
     private Map<String, Object> flexPage(Request request) {
         String pageName = request.param("pageName");
+        if (pages.containsKey(pageName)) return pages.get(pageName).answer(request);
         String categoryId = request.param("category_id");
         Map<String, Object> category = categoryId.isEmpty() ? null : store.category(num(categoryId));
         if (!categoryId.isEmpty() && category == null) throw new ApiError("category not found: " + categoryId);
@@ -378,6 +429,7 @@ public final class BackendServer {
             if (str(map(o).get("key")).equals(request.param("tab"))) group = map(o);
         }
         List<Object> components = category != null ? categoryRows(request, category) : homeRows(request, group);
+        browse.extend(request, category, group, components);
         Map<String, Object> setting = category != null ? obj() : obj("tabs", homeTabs(group));
         String title = category != null ? str(category.get("title")) : group != null ? str(group.get("tab")) : "خانه";
 
@@ -463,7 +515,7 @@ public final class BackendServer {
     }
 
     /** A horizontal row of books (resource BOOK): generic items and their HoldBook models, aligned. */
-    private Map<String, Object> bookRow(Request request, String id, String title, String subTitle, String type,
+    Map<String, Object> bookRow(Request request, String id, String title, String subTitle, String type,
                                         Predicate<Map<String, Object>> filter, Comparator<Map<String, Object>> order) {
         List<Map<String, Object>> chosen = books(filter);
         chosen.sort(order);
@@ -489,7 +541,7 @@ public final class BackendServer {
                 "setting", obj(), "data", obj("items", obj("generic", generic)));
     }
 
-    private Map<String, Object> genericItem(Request request, Map<String, Object> book) {
+    Map<String, Object> genericItem(Request request, Map<String, Object> book) {
         boolean free = bool(book.get("free"));
         return obj("bookId", str(book.get("id")), "title", book.get("title"), "subTitle", book.get("author"),
                 "image", store.imageUrl("book-" + book.get("id")),
@@ -502,7 +554,7 @@ public final class BackendServer {
                 "action", bookAction(book));
     }
 
-    private Map<String, Object> holdBook(Request request, Map<String, Object> book) {
+    Map<String, Object> holdBook(Request request, Map<String, Object> book) {
         String id = str(book.get("id"));
         return obj("book_id", id, "title", book.get("title"), "book_title", book.get("title"),
                 "author", book.get("author"), "author_id", str(book.get("author_id")),

@@ -31,6 +31,8 @@ final class Store {
         final List<Object> basket = new ArrayList<>();
         volatile long lastSeen = System.currentTimeMillis();
         volatile Map<String, Object> user;
+        /** The device app/start described (type, model, brand, version). */
+        volatile Map<String, Object> device;
 
         Session(String id, String deviceId) {
             this.id = id;
@@ -130,6 +132,12 @@ final class Store {
             if (num(map(book).get("id")) == id) return map(book);
         }
         return null;
+    }
+
+    /** The file of an EPUB or PDF book, or of its sample (see BookFiles); null for other formats. */
+    byte[] bookFile(Map<String, Object> book, boolean sample) {
+        String format = str(book.get("format"));
+        return "epub".equals(format) ? BookFiles.epub(book, sample) : "pdf".equals(format) ? BookFiles.pdf(book, sample) : null;
     }
 
     /** Every category, parents before their children. */
