@@ -69,16 +69,7 @@ public final class UserSteps {
 
     /** The page the user sees: the top fragment of the current tab's stack. */
     public static Fragment page(Activity main) {
-        Fragment top = null;
-        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (tab.isResumed()) {
-                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                    if (!f.isHidden()) top = f;
-                }
-            }
-        }
-        assertNotNull("a page", top);
-        return top;
+        return Steps.page(main);
     }
 
     /** Taps the profile icon in the toolbar of the page shown; returns the profile page's view. */
@@ -91,9 +82,7 @@ public final class UserSteps {
 
     /** The shown view with this id under root. */
     public static View find(View root, String idName) {
-        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
-        assertTrue(idName, view != null && view.isShown());
-        return view;
+        return Steps.find(root, idName);
     }
 
     /** Taps the shown view with this id under root and lets the answers arrive. */
