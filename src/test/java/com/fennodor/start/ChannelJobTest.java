@@ -50,6 +50,32 @@ public class ChannelJobTest {
         MediaSteps.freshPlayer();
     }
 
+    @Test
+    public void myChannelsOpenAChannelWhoseFollowTogglesAndWhoseEpisodeOpens() throws Exception {
+        FragmentActivity main = MediaSteps.startAsListener();
+        assertTrue(ProgramRun.tap(main, "libraryNavItem"));
+        ((TabLayout) Steps.find(main.getWindow().getDecorView(), "tabLayout")).getTabAt(0).view.performClick();
+        ProgramRun.settle();
+        Steps.tapText(laidOut(Steps.page(main).getView(), AdapterForDashboardList.class), MediaSteps.string(main, "allChannel"));
+
+        View channels = Steps.page(main).getView();
+        Steps.tapText(laidOut(channels, AdapterForChannelInLibrary.class), CHANNEL);
+        assertEquals("ChannelOverviewFragment", Steps.page(main).getClass().getSimpleName());
+        View page = Steps.page(main).getView();
+        View episodes = laidOut(page, AdapterForChannelTracksList.class);
+        assertNotNull(Steps.text(episodes, "پادکست علم در خانه: نور - " + CHANNEL));
+
+        // followed: the button offers the options sheet, whose second item unfollows
+        Steps.tap(page, "followBtnFrame");
+        MediaSteps.tapInDialog(MediaSteps.string(main, "unFollow"));
+        assertEquals(MediaSteps.string(main, "channelSubsribe"), followLabel(page));
+        Steps.tap(page, "followBtnFrame");
+        assertEquals(MediaSteps.string(main, "channelSubsribed"), followLabel(page));
+
+        Steps.tapText(laidOut(page, AdapterForChannelTracksList.class), "پادکست علم در خانه: نور - " + CHANNEL);
+        assertEquals("ProductOverviewFragment", Steps.page(main).getClass().getSimpleName());
+    }
+
     /** Follow toggling: each toggle is kept by the stand-in; a follow turns notifications on and lists the channel. */
     @Test
     public void aFollowIsKeptNotifiesAndListsTheChannelUntilUnfollowed() throws Exception {

@@ -143,7 +143,8 @@ public final class MediaSteps {
         Intent started;
         do {
             started = shadowOf(app).getNextStartedService();
-        } while (started != null && !type.getName().equals(started.getComponent().getClassName()));
+        } while (started != null && (started.getComponent() == null
+                || !type.getName().equals(started.getComponent().getClassName())));
         assertNotNull(type.getSimpleName() + " started", started);
         Robolectric.buildService(type, started).create().startCommand(0, 1);
         ProgramRun.settle();

@@ -23,12 +23,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorririx.DownloadService;
 import com.fennodor.helpers.PersianClass;
 import com.model.CallToActionHandler;
 import com.quarevex.BasketFragment;
 import com.welnonex.IncreaseCashActivity;
 import com.welnonex.MainActivity;
 
+import fennodor.bookModule.databases.BooksSQLiteHelper;
 import fennodor.bookModule.repositories.BasketRepository;
 import fennodor.main.startup.StartupManager;
 import fennodor.payment.PaymentType;
@@ -56,6 +58,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -166,6 +169,11 @@ public class PaymentJobsTest {
         Steps.tap(Steps.page(main).requireView(), "plusStatusFrame");
         assertEquals("SubHistoryFragment", Steps.page(main).getClass().getSimpleName());
         assertTrue(Steps.texts(Steps.page(main).requireView()).contains("اشتراک یک‌ماهه"));
+
+        // a book of the plan downloads through it (book/%s/download-subscription)
+        Steps.tap(Steps.openBook(main, "104").requireView(), "subBtn");
+        MediaSteps.runStartedService(DownloadService.class);
+        assertTrue(new File(new BooksSQLiteHelper(main).getBookWithID("104").getBookFilePath()).length() > 0);
     }
 
     @Test

@@ -17,7 +17,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorririx.ConfigClass;
 import com.dorririx.DownloadAutoAppService;
@@ -45,6 +48,7 @@ import fennodor.main.push.FCMOpenQueueHelper;
 import fennodor.main.push.MyFirebaseMessagingService;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -212,6 +217,25 @@ public class SystemJobsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.fennodor.reader.provider", install.getData().getAuthority());
         assertTrue(install.getData().getPath().endsWith("/" + apk.getName()));
+    }
+
+    /** A force_update action (here from a site link) of type popup asks first and downloads on the user's word. */
+    @Test
+    public void aForceUpdateActionAsksFirstAndDownloadsWhenTheUserAgrees() throws Exception {
+        olderInstall();
+        Activity main = ProgramRun.run(new StringBuilder());
+        JSONObject update = new JSONObject().put("type", "popup").put("version", "1.0").put("download_link", RELEASE).put("crc", "1")
+                .put("message", new JSONObject().put("text", "نسخهٔ تازه").put("positive_button", "دریافت").put("negative_button", "بعداً"));
+        String action = new JSONObject().put("type", "force_update").put("extra_data", new JSONObject().put("update", update)).toString();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://www.bookstore.example/action/" + Base64.encodeToString(action.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP))));
+        ProgramRun.settle();
+        int before = started(DownloadAutoAppService.class).size();
+        Steps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "دریافت");
+        List<Intent> downloads = started(DownloadAutoAppService.class);
+        assertEquals(before + 1, downloads.size());
+        assertFalse(downloads.get(before).getBooleanExtra("isSilentModeUpdate", true));
+        assertEquals(RELEASE, downloads.get(before).getStringExtra("linkOfLastVersion"));
     }
 
     @Test

@@ -502,7 +502,7 @@ public final class BackendServer {
     }
 
     /** Books the user has neither bought nor marked, sharing a category with ones they did. */
-    private Predicate<Map<String, Object>> suggestedFor(Map<String, Object> user) {
+    Predicate<Map<String, Object>> suggestedFor(Map<String, Object> user) {
         List<Object> liked = new ArrayList<>(list(user.get("bought")));
         liked.addAll(list(user.get("favorites")));
         List<Object> likedCategories = new ArrayList<>();

@@ -505,7 +505,7 @@ final class Browse {
             filter = filter.and(b -> ids.contains(b.get("id")));
         }
         if (bool(request.param("free"))) filter = filter.and(b -> bool(b.get("free")));
-        if (bool(request.param("for_you")) && request.user != null) filter = filter.and(suggestedFor(request.user));
+        if (bool(request.param("for_you")) && request.user != null) filter = filter.and(server.suggestedFor(request.user));
         if (bool(request.body.get("subscription_only"))) filter = filter.and(b -> bool(b.get("in_subscription")));
         List<Predicate<Map<String, Object>>> types = new ArrayList<>();
         for (Object key : list(request.body.get("filters"))) {
@@ -833,18 +833,6 @@ final class Browse {
 
     private static Predicate<Map<String, Object>> inGroup(Map<String, Object> group) {
         return book -> list(group.get("formats")).contains(book.get("format"));
-    }
-
-    /** Books the user has neither bought nor marked, sharing a category with ones they did. */
-    private Predicate<Map<String, Object>> suggestedFor(Map<String, Object> user) {
-        List<Object> liked = new ArrayList<>(list(user.get("bought")));
-        liked.addAll(list(user.get("favorites")));
-        List<Object> likedCategories = new ArrayList<>();
-        for (Object id : liked) {
-            Map<String, Object> book = store.book(num(id));
-            if (book != null) likedCategories.addAll(list(book.get("categories")));
-        }
-        return book -> !liked.contains(book.get("id")) && list(book.get("categories")).stream().anyMatch(likedCategories::contains);
     }
 
     private String cover(Map<String, Object> book) {
