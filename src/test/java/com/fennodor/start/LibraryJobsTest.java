@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,7 +38,6 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -90,15 +88,8 @@ public class LibraryJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         row(main, "101").performClick();
         ProgramRun.settle();
-        Intent started = shadowOf(app).getNextStartedService();
-        while (started != null && (started.getComponent() == null
-                || !started.getComponent().getClassName().equals(DownloadService.class.getName()))) {
-            started = shadowOf(app).getNextStartedService();
-        }
-        assertNotNull("download service", started);
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        ServiceController<DownloadService> service = MediaSteps.runStartedService(DownloadService.class);
         try {
-            ProgramRun.settle();
             HoldBook book = new BooksSQLiteHelper(app).getBookWithID("101");
             assertTrue(new File(book.getBookFilePath()).length() > 0);
             ImageView icon = row(main, "101").findViewById(main.getResources().getIdentifier("downloadImg", "id", main.getPackageName()));

@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -138,7 +139,7 @@ public final class MediaSteps {
     }
 
     /** Creates and starts the service of this class that the program started, as Android would. */
-    static void runStartedService(Class<? extends android.app.Service> type) throws InterruptedException {
+    static <T extends android.app.Service> ServiceController<T> runStartedService(Class<T> type) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent started;
         do {
@@ -146,8 +147,9 @@ public final class MediaSteps {
         } while (started != null && (started.getComponent() == null
                 || !type.getName().equals(started.getComponent().getClassName())));
         assertNotNull(type.getSimpleName() + " started", started);
-        Robolectric.buildService(type, started).create().startCommand(0, 1);
+        ServiceController<T> service = Robolectric.buildService(type, started).create().startCommand(0, 1);
         ProgramRun.settle();
+        return service;
     }
 
     /** The library's shown row of this book (on the Library tab's All list), laid out. */

@@ -68,7 +68,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -316,23 +315,10 @@ public class ReadingTest {
     private static Intent downloadAndRead(Activity main, String bookId, Class<? extends Activity> reader) throws Exception {
         View page = Steps.openBook(main, bookId).requireView();
         Steps.tap(page, "secondaryBtn");
-        runDownload();
+        MediaSteps.runStartedService(DownloadService.class).destroy();
         Steps.find(page, "secondaryBtn").performClick();
         idle();
         return started(reader);
-    }
-
-    /** Runs the download service the program started, as Android does, and ends it. */
-    private static void runDownload() throws Exception {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertNotNull("no download started", intent);
-        } while (intent.getComponent() == null
-                || !DownloadService.class.getName().equals(intent.getComponent().getClassName()));
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
-        ProgramRun.settle();
-        service.destroy();
     }
 
     /** The activity the program started last of this class. */

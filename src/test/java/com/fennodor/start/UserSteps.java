@@ -102,15 +102,7 @@ public final class UserSteps {
 
     /** The shown text view with exactly this text under root, or null. */
     public static TextView text(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Steps.text(root, text);
     }
 
     /** Taps where this text shows: the nearest view around it that takes taps. */
