@@ -240,6 +240,8 @@ class DashboardFragment : BaseFragment(), DashboardBookListAdapter.OnItemClickLi
     }
 
     fun setupUserObservers() {
+        view?.findViewById<View>(R.id.loginLayout)?.visibility =
+            if (UserInfoManager.userIsLogin(activity)) View.GONE else View.VISIBLE
     }
 
     override fun getScreenNameForAnalytics(): String {

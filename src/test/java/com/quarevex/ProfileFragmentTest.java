@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -68,6 +69,10 @@ public class ProfileFragmentTest {
             told |= KeyMapper.USER_LOGOUT_RECEIVER_KEY.equals(sent.getAction());
         }
         assertTrue(told);
+        // a sign-out of its own is no forced logout
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(UserSteps.allTexts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.passWasChange)));
+        }
     }
 
     @Test

@@ -74,6 +74,10 @@ public class ChannelJobTest {
 
         Steps.tapText(laidOut(page, AdapterForChannelTracksList.class), "پادکست علم در خانه: نور - " + CHANNEL);
         assertEquals("ProductOverviewFragment", Steps.page(main).getClass().getSimpleName());
+        // the episode's channel line leads back to its channel
+        Steps.tapText(Steps.page(main).requireView(), CHANNEL);
+        assertEquals("ChannelOverviewFragment", Steps.page(main).getClass().getSimpleName());
+        assertEquals(MediaSteps.string(main, "channelSubsribed"), followLabel(Steps.page(main).requireView()));
     }
 
     /** Follow toggling: each toggle is kept by the stand-in; a follow turns notifications on and lists the channel. */

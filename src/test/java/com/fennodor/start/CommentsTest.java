@@ -30,8 +30,8 @@ public class CommentsTest {
     private static final String OTHERS = "صدای راوی گرم و گیراست.";
 
     @Test
-    public void aCommentWrittenInTheListShowsThere() throws Exception {
-        FragmentActivity main = Steps.startSignedIn();
+    public void aCommentWrittenInTheListShowsThereWithItsWritersName() throws Exception {
+        FragmentActivity main = UserSteps.startSignedIn(5201, "listener-device-token", true);
         Steps.tapText(main.getWindow().getDecorView(), "شاهنامه (صوتی)");
         Fragment list = comments(main);
         String shown = Steps.texts(list.requireView());
@@ -46,6 +46,7 @@ public class CommentsTest {
 
         shown = Steps.texts(Steps.page(main).requireView());
         assertTrue(shown, shown.contains("روایتی شنیدنی، با صدایی گرم"));
+        assertTrue(shown, shown.contains("شنوندهٔ نمونه"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fennodor.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class FavouritesTest {
         TabLayout tabs = (TabLayout) Steps.find(Steps.page(main).requireView(), "tabLayout");
         tabs.getTabAt(0).view.performClick();
         ProgramRun.settle();
+        assertFalse(Steps.page(main).requireView().findViewById(R.id.loginLayout).isShown());
         Steps.tapText(Steps.page(main).requireView(), main.getString(R.string.wishBooks));
         Fragment favourites = Steps.page(main);
         assertEquals("FavoritesFragment", favourites.getClass().getSimpleName());

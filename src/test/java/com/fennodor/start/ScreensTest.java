@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fennodor.backend.BackendServer;
+import com.google.android.material.tabs.TabLayout;
 import com.model.CallToActionHandler;
+import com.soldaria.R;
 import com.welnonex.MainActivity;
 
 import fennodor.payment.fennodorHelper.PaymentHelper;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,11 +50,17 @@ public class ScreensTest {
     public void everyTabRouteAndActivityOpensItsScreen() throws Exception {
         BackendServer.start();
         FragmentActivity main = (FragmentActivity) ProgramRun.run(new StringBuilder());
+        assertEquals(List.of("ویدیو", "صوتی", "کتاب", "همه"), tabLabels(main, "homeTab"));
 
         tapNav(main, "searchNavItem", "SearchPageParentFragment");
         tapNav(main, "specialNavItem", "SpecialPageFragment");
         tapNav(main, "plusNavItem", "SubscriptionFragment");
         tapNav(main, "libraryNavItem", "MyFennodorFragment");
+        assertEquals(List.of(main.getString(R.string.myShelfTabTitle), main.getString(R.string.allTabInLibraryTitle)),
+                tabLabels(main, "tabLayout"));
+        ((TabLayout) Steps.find(topPage(main).requireView(), "tabLayout")).getTabAt(0).view.performClick();
+        ProgramRun.settle();
+        Steps.find(topPage(main).requireView(), "loginLayout"); // a guest's shelf offers to sign in
         tapNav(main, "homeNavItem", "HomeFragment");
 
         // the toolbar icons: basket, profile (Home's toolbar), back
@@ -135,9 +145,19 @@ public class ScreensTest {
     private static void tapOnScreen(Activity main, String idName) throws Exception {
         View view = topPage(main).getView().findViewById(
                 main.getResources().getIdentifier(idName, "id", main.getPackageName()));
-        assertTrue(idName, view != null && view.isShown());
+        assertTrue(idName, view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         ProgramRun.settle();
+    }
+
+    /** The labels the shown page's tab strip shows. */
+    private static List<String> tabLabels(Activity main, String idName) {
+        TabLayout tabs = (TabLayout) Steps.find(topPage(main).requireView(), idName);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            labels.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        }
+        return labels;
     }
 
     /** The page the user sees: the top fragment of the current tab's stack. */

@@ -288,6 +288,7 @@ public class SystemJobsTest {
         assertTrue(SdkCalls.events.toString(), SdkCalls.events.contains(
                 "firebase HomePageOpen {deviceId=" + device + ", tokenId=buyer-device-token, userId=5002}"));
         assertTrue(SdkCalls.events.contains("firebase AppOpen {deviceId=, tokenId=buyer-device-token, userId=5002}"));
+        assertTrue(SdkCalls.events.contains("firebase HomeTabOnall {deviceId=" + device + ", tokenId=buyer-device-token, userId=5002}"));
         assertTrue(SdkCalls.events.contains("adjust v8rqwq 38000.0 IRR"));
         assertTrue(SdkCalls.events.contains("adjust 67qt89 null null"));
     }

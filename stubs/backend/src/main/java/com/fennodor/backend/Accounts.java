@@ -400,6 +400,7 @@ final class Accounts {
             for (Map<String, Object> d : devices(request.user)) {
                 if (request.param("token").equals(d.get("token"))) drop(request.user, str(d.get("key")));
             }
+            store.signedOut.add(request.param("token"));
         }
         request.session.user = null;
         return obj("result", true);

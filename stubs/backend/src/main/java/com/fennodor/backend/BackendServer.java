@@ -258,8 +258,8 @@ public final class BackendServer {
 
     /**
      * Runs one API call. Every method but app/start needs a live session (the client parks calls
-     * without one and starts a session first); a device token that no user holds any more is
-     * refused with the error that makes the client sign out.
+     * without one and starts a session first); a device token that no user holds any more (other
+     * than one its device signed out with) is refused with the error that makes the client sign out.
      */
     Map<String, Object> call(String path, String body) {
         Endpoint endpoint = endpoints.get(path);
@@ -280,8 +280,10 @@ public final class BackendServer {
                 if (!token.isEmpty()) {
                     request.user = store.userByToken(token);
                     // Signing out, and revoking a device for a login the device limit holds, take
-                    // a token no user holds (a revoked one, or the waiting login's).
-                    if (request.user == null && !path.equals("user/logout") && !path.equals("galaxy/api/v1/user/device/revoke")) {
+                    // a token no user holds (a revoked one, or the waiting login's); a token its
+                    // own device signed out with is a guest's.
+                    if (request.user == null && !store.signedOut.contains(token)
+                            && !path.equals("user/logout") && !path.equals("galaxy/api/v1/user/device/revoke")) {
                         throw new ApiError("invalid username or password");
                     }
                 }
@@ -312,7 +314,7 @@ public final class BackendServer {
 
         String token = request.param("token");
         Map<String, Object> user = token.isEmpty() ? null : store.userByToken(token);
-        boolean forceLogout = !token.isEmpty() && user == null;
+        boolean forceLogout = !token.isEmpty() && user == null && !store.signedOut.contains(token);
         if (user == null && !request.param("migrate_username").isEmpty()) {
             user = store.userByLogin(request.param("migrate_username"), request.param("migrate_password"));
             if (user != null) token = store.issueToken(user);
@@ -610,7 +612,7 @@ public final class BackendServer {
     }
 
     private static Map<String, Object> tabAction(String tab) {
-        return obj("type", "vitrin", "method", FLEX_METHOD, "input", List.of(obj("key", "tab", "value", tab)));
+        return obj("type", "vitrin", "method", FLEX_METHOD, "input", List.of(obj("key", "tab", "value", tab), obj("key", "pageId", "value", tab)));
     }
 
     private static Map<String, Object> categoryAction(String id) {

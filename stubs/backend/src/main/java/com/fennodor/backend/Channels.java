@@ -28,7 +28,7 @@ final class Channels {
 
     private final Store store;
     private final BackendServer server;
-    private final List<Object> channels = list(Json.parse(new String(Store.resource("channels.json"), StandardCharsets.UTF_8)));
+    private static final List<Object> channels = list(Json.parse(new String(Store.resource("channels.json"), StandardCharsets.UTF_8)));
 
     Channels(Store store, BackendServer server) {
         this.store = store;
@@ -86,7 +86,7 @@ final class Channels {
                 "publisherTitle", channel.get("publisher"), "publisher_id", str(channel.get("publisher_id")),
                 "created_at", channel.get("created"), "updated_at", updatedAt(channel),
                 "content_type", "podcast", "format", "channel_podcast",
-                "action", obj("type", "channel_page", "method", PAGE, "input", List.of(obj("key", "channelId", "value", id))),
+                "action", action(id),
                 "tracks_action", obj("type", "channel_tracks", "method", "galaxy/api/v1/channel/" + id + "/get/tracks",
                         "input", List.of(obj("key", "channel_id", "value", id))),
                 "itemCount", episodes(channel).size(), "newTracksCount", user == null ? 0 : fresh,
@@ -94,6 +94,19 @@ final class Channels {
                 "rate", num(channel.get("rate")), "rateCount", num(channel.get("rate_count")),
                 "author", obj("name", channel.get("author"), "id", authorId,
                         "action", obj("type", "author_page", "method", "general/profile/get", "input", List.of(obj("key", "id", "value", authorId)))));
+    }
+
+    /** The call-to-action that opens the channel's page. */
+    static Map<String, Object> action(String id) {
+        return obj("type", "channel_page", "method", PAGE, "input", List.of(obj("key", "channelId", "value", id)));
+    }
+
+    /** The channel's name, from channels.json. */
+    static Object name(String id) {
+        for (Object o : channels) {
+            if (str(map(o).get("id")).equals(id)) return map(o).get("name");
+        }
+        return "";
     }
 
     /** The channels the user follows, the latest updated first, PAGE_SIZE a page. */

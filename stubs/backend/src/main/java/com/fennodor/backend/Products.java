@@ -82,7 +82,7 @@ final class Products {
 
     /**
      * The book's record with what the product page follows: sample path, price before discount (the
-     * stand-in gives none), the user's rating, the author, comments and extra rows.
+     * stand-in gives none), the user's rating, the author or the channel, comments and extra rows.
      */
     Map<String, Object> product(BackendServer.Request request, Map<String, Object> book) {
         Map<String, Object> record = server.holdBook(request, book);
@@ -94,6 +94,12 @@ final class Products {
         record.put("my_rate", userRate(request, book));
         record.put("author_action", obj("type", "author_page", "method", "general/profile/get",
                 "input", List.of(obj("key", "id", "value", str(book.get("author_id"))))));
+        if (book.containsKey("channel")) {
+            String channel = str(book.get("channel"));
+            record.put("channel_id", channel);
+            record.put("channel_name", Channels.name(channel));
+            record.put("channel_action", Channels.action(channel));
+        }
         record.put("comment_list_action", commentListAction(book));
         record.put("flex_page_action", obj("type", "flex_blank_page", "method", BackendServer.FLEX_METHOD,
                 "input", List.of(obj("key", "bookId", "value", id))));
@@ -264,7 +270,7 @@ final class Products {
         Map<String, Object> user = user(request);
         String text = request.param("comment").trim();
         if (text.isEmpty()) throw new BackendServer.ApiError("empty comment");
-        Map<String, Object> comment = obj("id", ++lastCommentId, "user", user.get("id"), "sender", user.get("name"),
+        Map<String, Object> comment = obj("id", ++lastCommentId, "user", user.get("id"), "sender", user.getOrDefault("full_name", user.get("name")),
                 "text", text, "date", LocalDate.now().toString());
         if (!request.param("replyTo").isEmpty()) {
             Map<String, Object> parent = find(request.param("replyTo"));

@@ -14,6 +14,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -46,6 +47,8 @@ final class Store {
     final List<Object> users;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> devices = new ConcurrentHashMap<>();
+    /** Tokens their own device signed out with: answered as a guest's, not as a revoked token. */
+    final Set<String> signedOut = ConcurrentHashMap.newKeySet();
     private final SecureRandom random = new SecureRandom();
 
     Store() {
