@@ -93,7 +93,7 @@ class AdapterForChannelInLibrary(private val context: Context, private var chann
 
     fun setData(pushData: ArrayList<ChannelModel>) {
         this.channels = pushData
-        notifyItemRangeChanged(pushData.size, pushData.size)
+        notifyDataSetChanged()
     }
 
 
