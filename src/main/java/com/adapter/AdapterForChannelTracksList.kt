@@ -176,8 +176,9 @@ class AdapterForChannelTracksList(private val context: Context?, private val isS
      * Removes the first null entry, which is the loading row.
      */
     fun removeLoadingItem() {
+        val index = bookList.indexOf(null)
         bookList.remove(null)
-        notifyItemRemoved(bookList.size - 1)
+        if (index >= 0) notifyItemRemoved(index)
     }
 
     /**
