@@ -314,7 +314,8 @@ public class AdapterForGridInLibrary extends BaseAdapter {
                         break;
                     }
                     case 3: {
-                        addShortcut(book, bitmap);
+                        if (bitmap != null)
+                            addShortcut(book, bitmap);
                         break;
                     }
                     default: {
@@ -544,7 +545,8 @@ public class AdapterForGridInLibrary extends BaseAdapter {
                         break;
                     }
                     case 4: {
-                        addShortcut(book, bitmap);
+                        if (bitmap != null)
+                            addShortcut(book, bitmap);
                         break;
                     }
                     default: {
