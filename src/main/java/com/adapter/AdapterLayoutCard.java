@@ -192,7 +192,7 @@ public class AdapterLayoutCard extends ArrayAdapter<HoldBook>
 				return Long.valueOf(arg1.lastread(AdapterLayoutCard.this.getContext())).compareTo(Long.valueOf(arg0.lastread(AdapterLayoutCard.this.getContext())));
 	        }
 	    });
-		notifyDataSetChanged();
+		super.notifyDataSetChanged();
 	}
 	public void sortByTitle()
 	{
@@ -251,7 +251,7 @@ public class AdapterLayoutCard extends ArrayAdapter<HoldBook>
 			else
 			{
 				list.clear();
-				super.addAll(listmain);
+				list.addAll(listmain);
 			}
 		}
 		
