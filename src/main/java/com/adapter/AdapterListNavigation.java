@@ -263,10 +263,7 @@ public class AdapterListNavigation extends BaseExpandableListAdapter {
         ListItem group = (ListItem) getGroup(groupPosition);   
         ((CheckedTextView) convertView).setText(group.title);
 		((CheckedTextView) convertView).setTypeface(MainActivity.font_app2(activity));
-		// The colour is compared as an exact int, so only items built with high_color match.
-		if (group.color==ListItem.high_color){
-			((CheckedTextView) convertView).setTextColor(ListItem.high_color);
-		}
+		((CheckedTextView) convertView).setTextColor(group.color);
         ((CheckedTextView) convertView).setChecked(isExpanded);
         return convertView;
 
