@@ -197,9 +197,13 @@ public class AdapterRecycleTypeForNotification extends LinearLayout {
 
     public AdapterRecycleTypeForNotification(Context context2, AttributeSet attributeSet) {
         super(context2, attributeSet);
+        this.context = context2;
+        this.inflater = LayoutInflater.from(context2);
     }
 
     public AdapterRecycleTypeForNotification(Context context2, AttributeSet attributeSet, int i) {
         super(context2, attributeSet, i);
+        this.context = context2;
+        this.inflater = LayoutInflater.from(context2);
     }
 }
