@@ -51,9 +51,10 @@ public abstract class BooksLibraryBaseAdapter(var books: ArrayList<HoldBook>) :
     fun removeLoadingItem() {
         // the loading placeholder is stored as a null entry
         @Suppress("UNCHECKED_CAST")
-        (books as ArrayList<HoldBook?>).remove(null)
-        // After removal the old last index equals the new size: 11 items with the placeholder at
-        // 10 leave size 10, and index 10 is notified.
-        notifyItemRemoved(books.size - 1)
+        val list = books as ArrayList<HoldBook?>
+        val index = list.indexOf(null)
+        list.remove(null)
+        // Only a placeholder that was there is notified, at the index it had.
+        if (index >= 0) notifyItemRemoved(index)
     }
 }
