@@ -140,10 +140,8 @@ public class BooksSQLiteHelper extends SQLiteOpenHelper {
 		values.put(crc, String.valueOf(book.crc));
 		values.put(sampleCrc, String.valueOf(book.sample_crc));
 
-		// The pattern has % on both sides, so this is a substring match. "book" matches both
-		// "book.pdf" and "mybook.epub", and all matching rows are updated. Any % or _ in the name
-		// also acts as a wildcard.
-		int res = db.update(tableName, values, fileName + " like ?", new String[] { "%" + book.filename + "%" });
+		// Only rows whose file name equals book.filename exactly are updated.
+		int res = db.update(tableName, values, fileName + " = ?", new String[] { book.filename });
 		if (res > 0) {
 			db.close();
 			return true;
@@ -154,11 +152,11 @@ public class BooksSQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * True if any row's file name contains _fileName.
+	 * True if any row's file name equals _fileName.
 	 */
 	public Boolean isInList(String _fileName) {
 		db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery("SELECT * FROM " + tableName + "  where " + fileName + " like ?", new String[] { "%" + _fileName + "%" });
+		Cursor cursor = db.rawQuery("SELECT * FROM " + tableName + "  where " + fileName + " = ?", new String[] { _fileName });
 		if (cursor != null && cursor.getCount() == 0) {
 			cursor.close();
 			db.close();
@@ -177,7 +175,7 @@ public class BooksSQLiteHelper extends SQLiteOpenHelper {
 	public HoldBook getBook(String _fileName) {
 		HoldBook book = new HoldBook();
 		db = this.getReadableDatabase();
-		Cursor cursor = db.rawQuery("SELECT * FROM " + tableName + "  where " + fileName + " like ?", new String[] { "%" + _fileName + "%" });
+		Cursor cursor = db.rawQuery("SELECT * FROM " + tableName + "  where " + fileName + " = ?", new String[] { _fileName });
 		if (cursor != null && cursor.getCount() != 0) {
 
 			while (cursor.moveToNext()) {
@@ -208,11 +206,11 @@ public class BooksSQLiteHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Deletes every row whose file name contains _fileName.
+	 * Deletes every row whose file name equals _fileName.
 	 */
 	public boolean deleteBook(String _fileName) {
 		db = this.getReadableDatabase();
-		int res = db.delete(tableName, fileName + " like ?", new String[] { "%" + _fileName + "%" });
+		int res = db.delete(tableName, fileName + " = ?", new String[] { _fileName });
 		if (res > 0) {
 			db.close();
 			return true;
@@ -230,7 +228,7 @@ public class BooksSQLiteHelper extends SQLiteOpenHelper {
 		db = this.getReadableDatabase();
 		ContentValues cv = new ContentValues();
 		cv.put(lastModify, String.valueOf(time));
-	    int res = db.update(tableName, cv, fileName + " like ?", new String[] { "%" + _fileName + "%" });
+	    int res = db.update(tableName, cv, fileName + " = ?", new String[] { _fileName });
 		if (res > 0) {
 			db.close();
 			return true;
