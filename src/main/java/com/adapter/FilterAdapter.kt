@@ -57,15 +57,9 @@ class FilterAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val item: filtersItem = filterData.get(position)
-        // A reused holder keeps its earlier checked state, so every bind resets the checkbox from
-        // oldFilterData and updates selectedList to match.
-        if (oldFilterData.contains(item.key)) {
-            holder.checkBox.setChecked(true)
-            selectedList.add(item.key)
-        } else {
-            holder.checkBox.setChecked(false)
-            selectedList.remove(item.key)
-        }
+        // A reused holder keeps its earlier checked state, so every bind sets the checkbox from
+        // selectedList.
+        holder.checkBox.setChecked(selectedList.contains(item.key))
 
         holder.title.setText(item.title)
         // A tap anywhere on the row flips the checkbox and the key's presence in selectedList
@@ -104,5 +98,6 @@ class FilterAdapter(
 
     init {
         this.oldFilterData = oldFilterData
+        selectedList.addAll(filterData.map { it.key }.filter { oldFilterData.contains(it) }.distinct())
     }
 }
