@@ -113,9 +113,8 @@ class LibraryBooksAdapter(
                     downloadingPosition = holder.getAdapterPosition()
                 }
                 if (itemClickCallbackProduct != null) {
-                    // Passes the position captured at bind time, whereas the menu passes the
-                    // holder's current position.
-                    itemClickCallbackProduct!!.onRowClicked(book, position)
+                    // Passes the holder's current position, as the menu does.
+                    itemClickCallbackProduct!!.onRowClicked(book, holder.getAdapterPosition())
                 }
             })
 
@@ -279,7 +278,7 @@ class LibraryBooksAdapter(
         }
 
 
-        override fun publishResults(constraint: CharSequence, results: FilterResults) {
+        override fun publishResults(constraint: CharSequence?, results: FilterResults) {
             dataList = results.values as ArrayList<HoldBook>
             parentNotify(dataList)
         }
