@@ -68,8 +68,9 @@ class MyDevicesOnAccountAdapter(private val context: Context, var data: LoginRes
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // A click does nothing while no callback is set.
-                if (deviceRemoveCallback != null) {
-                    deviceRemoveCallback!!.removeFromDevices(device, data.userDeviceToken, position);
+                val currentPosition = holder.adapterPosition
+                if (deviceRemoveCallback != null && currentPosition != RecyclerView.NO_POSITION) {
+                    deviceRemoveCallback!!.removeFromDevices(device, data.userDeviceToken, currentPosition);
                 }
             }
         })
