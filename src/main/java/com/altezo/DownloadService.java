@@ -55,7 +55,7 @@ public class DownloadService extends IntentService {
     public static ArrayList<String> waiting_list = new ArrayList<String>();
     public NotificationCompat.Builder mBuilder;
     public static String book_to_cancel;
-    boolean cancel = false;
+    volatile boolean cancel = false;
     String fileName;
     String bookName = "";
     boolean itIsSample = false;
@@ -177,6 +177,7 @@ public class DownloadService extends IntentService {
     protected void onHandleIntent(Intent workIntent) {
 
         mContext = this.getApplicationContext();
+        result = Activity.RESULT_CANCELED;
         mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         mBuilder = new NotificationCompat.Builder(this);
 
@@ -305,6 +306,7 @@ public class DownloadService extends IntentService {
                 if (((book_to_cancel != null) && (book_to_cancel.equals(just_file_name))) || cancel) {
                     // Cleared so the same name does not cancel the next download.
                     book_to_cancel = "";
+                    cancel = false;
 
                     removeFromWaitingList(just_file_name);
 
