@@ -256,7 +256,7 @@ class AdapterForAllTrackList(private val context: Context, list: ArrayList<Media
                 AudioPreference.saveLastSong(context,AudioPreference.playingMediaTrack)
 
             val saved = isTrackSaved(mDetail.bookId, mDetail.trackId)
-            if (book!!.isVideo)
+            if (book != null && book.isVideo)
                 playVideo(mDetail, saved)
             else if (saved || StaticMethods.isNetworkAvailable(context, true) || MediaController.instance.isCurrentPlaying(mDetail)) {
 
