@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -96,8 +97,8 @@ public class ChildFragmentPlayList extends Fragment implements EventBus.Listener
      */
     AllDownloadState downloadState = AllDownloadState.disable;
     /**
-     * Reset at the start of each refresh. hasDownloading is set only by the scan and cleared only
-     * by the cancel click, so once set it stays true until that click.
+     * Reset at the start of each refresh. hasDownloading is also cleared by the cancel click, and
+     * set again by the scan while a file is still downloading.
      */
     boolean hasNotDownloaded = false;
     boolean hasDownloading = false;
@@ -171,6 +172,7 @@ public class ChildFragmentPlayList extends Fragment implements EventBus.Listener
 
         if (isActive) {
             hasNotDownloaded = false;
+            hasDownloading = false;
             final ArrayList<DownloadFile> downloads = DownloadRepository.getInstance(getActivity()).getBookFiles(bookId);
             // Scans the book's files off the UI thread to decide the download-all button state.
             new AsyncTask<Void, Void, Void>() {
@@ -491,7 +493,11 @@ public class ChildFragmentPlayList extends Fragment implements EventBus.Listener
                                     popupDialog.dismiss();
                                 }
                             };
-                            popupDialog.show();
+                            try {
+                                popupDialog.show();
+                            } catch (WindowManager.BadTokenException e) {
+                                e.printStackTrace();
+                            }
 
 
                         } else {
