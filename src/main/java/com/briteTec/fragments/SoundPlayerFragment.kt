@@ -358,9 +358,9 @@ class SoundPlayerFragment : Fragment(), View.OnClickListener, AudioNotificationM
             { item, position -> val selectedItem = item.action as PlaybackSpeedActionItem
                 val speed = SpeedUtils.getSpeed(selectedItem.name)
                 MediaController.instance.setSpeed(speed)
-                // Requires a non-null currentTrack, because the chosen speed is stored per book.
+                // The chosen speed is stored per book, so it is saved only when currentTrack is known.
                 // The Zero option clears the speed label instead of showing a value.
-                AudioPreference.setSpeed(requireActivity(),currentTrack!!.bookId,selectedItem.name)
+                currentTrack?.let { AudioPreference.setSpeed(requireActivity(),it.bookId,selectedItem.name) }
                 if (selectedItem == PlaybackSpeedActionItem.Zero) resetSpeedDisplay()
                 else setSpeedText(getString(item.titleMenu)) }).show(childFragmentManager, SoundPlayerFragment::class.java.simpleName)
     }
