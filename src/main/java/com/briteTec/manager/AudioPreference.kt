@@ -195,9 +195,10 @@ object AudioPreference {
         // position, and later ones add only to the total.
         val trackList = dataSource.getAudioList(myMediaTrack.bookId)
         for (item in trackList) {
-            allTotalDuration += item.duration.toDouble()
+            val itemDuration = if (item.duration.isEmpty()) 0.0 else item.duration.toDouble()
+            allTotalDuration += itemDuration
             if (item.index < myMediaTrack.index) {
-                read += item.duration.toDouble()
+                read += itemDuration
             } else if (item.index == myMediaTrack.index) {
                 val curSongPosition = myMediaTrack.audioProgressSec
                 read += curSongPosition
