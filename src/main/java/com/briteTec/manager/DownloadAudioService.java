@@ -43,6 +43,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -324,6 +325,7 @@ public class DownloadAudioService extends Service {
                 // Each pass takes the last entry of the queue and re-reads its details from the
                 // track table.
                 try {
+                    currentUniqId = trackQueue.get(trackQueue.size() - 1).getUniqId();
                     //Prepare download link,Input,Out Stream
                     MediaTrack mediaTrack = CoreBookTableHelper.getInstance(App.applicationContext).getUniqueTrackFile(trackQueue.get(trackQueue.size() - 1).getUniqId());
 
@@ -360,8 +362,7 @@ public class DownloadAudioService extends Service {
 
 
                     connection.connect();
-                    // might be null: server did not report the length
-                    String contentLenString = connection.getHeaderField("content-length");
+                    final boolean serverSupportsContinuation = ((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
 
 
                     connectionCrc = mediaTrack.getCrc();
@@ -396,8 +397,9 @@ public class DownloadAudioService extends Service {
                     CoreBookTableHelper.getInstance(mContext).updateCrc(currentUniqId, String.valueOf(connectionCrc));
                     //in case paused download will not overwrite content if requested the second time of range
 
-                    if (contentLenString == null && file.exists()) {
+                    if (!serverSupportsContinuation && file.exists()) {
                         file.delete();
+                        fileLength = 0;
                     }
                     // getContentLength covers only the remaining bytes and is -1 when unknown. For
                     // example, 2,000,000 bytes on disk plus 3,000,000 reported gives 5,000,000.
@@ -508,7 +510,7 @@ public class DownloadAudioService extends Service {
 
                     // A cancelled track is not verified or moved. The partial temp file stays for
                     // a later resume.
-                    success = completedUniqId.equals(currentUniqId) ? false : true;
+                    success = completedUniqId.equals(currentUniqId) ? false : DownloadQueueTableHelper.getInstance(mContext).isInList(currentUniqId);
 
                 } catch (Exception e) {
 
@@ -709,9 +711,11 @@ public class DownloadAudioService extends Service {
         int NOTIFICATION_ID = 404;
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(NOTIFICATION_ID, notification);
-        // Asks the system to stop the service. The running task keeps going until onDestroy
-        // cancels it.
-        stopSelf();
+        // When this is the last queued track, asks the system to stop the service. The running
+        // task keeps going until onDestroy cancels it.
+        if (DownloadQueueTableHelper.getInstance(mContext).getQueuedList().size() <= 1) {
+            stopSelf();
+        }
 
     }
 
