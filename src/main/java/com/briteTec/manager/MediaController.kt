@@ -162,12 +162,12 @@ class MediaController {
                         endTime += c.audioProgressSec
                         break
                     } else {
-                        endTime += Integer.valueOf(c.duration)
+                        endTime += if (c.duration.isEmpty()) 0 else Integer.valueOf(c.duration)
                     }
                 }
                 for (c in plArray) {
                     if (c != null) {
-                        totalTime += Integer.valueOf(c.duration)
+                        totalTime += if (c.duration.isEmpty()) 0 else Integer.valueOf(c.duration)
                     }
                 }
                 return null
@@ -521,7 +521,8 @@ class MediaController {
                 }
 
                 override fun onError() {
-
+                    if(mMediaTrack.uniqId == playingSongDetail?.uniqId)
+                        postNotification(AudioNotificationManager.onAudioLoadError)
                 }
             })
         }
@@ -718,26 +719,27 @@ class MediaController {
                         startTime += c.audioProgressSec
                         break
                     } else {
-                        startTime += Integer.valueOf(c.duration)
+                        startTime += if (c.duration.isEmpty()) 0 else Integer.valueOf(c.duration)
                     }
                 }
 
                 for (c in plArray) {
                     if (c != null) {
-                        totalTime += Integer.valueOf(c.duration)
+                        totalTime += if (c.duration.isEmpty()) 0 else Integer.valueOf(c.duration)
                     }
                 }
                 return null
             }
 
             override fun onPostExecute(aVoid: Void?) {
-                // startPercentage is only replaced when both sums are non-zero; otherwise the
-                // value from an earlier run is kept. startDate is always reset. A startTime of 150
+                // startPercentage is computed when the total is non-zero and is 0 otherwise.
+                // startDate is always reset. A startTime of 150
                 // and a totalTime of 600 gives 25.0.
-                if (startTime != 0 && totalTime != 0)
+                startPercentage = if (totalTime != 0)
                     // The multiplication by 100 happens in Int before the float division, so the
                     // fractional part is kept.
-                    startPercentage = (startTime * 100).toFloat() / totalTime
+                    (startTime * 100).toFloat() / totalTime
+                else 0f
                 startDate = StaticMethods.getCurrentTime()
 
 
