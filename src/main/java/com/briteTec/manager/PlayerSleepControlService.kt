@@ -40,6 +40,7 @@ class PlayerSleepControlService : Service() {
         val finishIntent = Intent(COUNTDOWN_FINISH)
 
         // sleepTime is used as milliseconds; 0 makes the timer finish right away.
+        timer?.cancel()
         timer = object : CountDownTimer(sleepTime.toLong(), 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
