@@ -127,7 +127,7 @@ object ConfigClass {
             if (!TextUtils.isEmpty(channelId)) {
                 val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val channel = manager.getNotificationChannel(channelId)
-                channel.importance != NotificationManager.IMPORTANCE_NONE
+                channel != null && channel.importance != NotificationManager.IMPORTANCE_NONE
             } else {
                 false
             }
