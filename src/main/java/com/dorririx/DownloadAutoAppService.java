@@ -329,11 +329,12 @@ public class DownloadAutoAppService extends Service {
 
                 urlConnection.connect();
 
-                final boolean serverSupportsContinuation = urlConnection.getHeaderField("content-length") != null;
                 HttpURLConnection httpConnection = (HttpURLConnection) urlConnection;
+                final boolean serverSupportsContinuation = httpConnection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
 
                 if (!serverSupportsContinuation && tempF.exists()) {
                     tempF.delete();
+                    existingFileSize = 0;
                 }
 
                 int lenghtOfFile = urlConnection.getContentLength();
