@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -267,6 +268,8 @@ public class DownloadService extends IntentService {
     public void onHandleIntent(Intent intent) {
 
         mContext = getApplicationContext();
+        progress = 0;
+        resultCode = 0;
 
         bookName = intent.getStringExtra(NAME);
         book_id = intent.getStringExtra(ID);
@@ -359,7 +362,7 @@ public class DownloadService extends IntentService {
 
             connection.connect();
 
-            String content_temp = connection.getHeaderField("content-length");
+            final boolean serverSupportsContinuation = ((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
 
             // Avoids a NumberFormatException for a missing value. Any other non-numeric value
             // still throws and ends in the catch block.
@@ -390,8 +393,9 @@ public class DownloadService extends IntentService {
 
             }
 
-            if (content_temp == null && temp_file.exists()) {
+            if (!serverSupportsContinuation && temp_file.exists()) {
                 temp_file.delete();
+                total_temp = 0L;
             }
 
 
@@ -465,6 +469,7 @@ public class DownloadService extends IntentService {
 
                     // Closed again in finally. Closing a RandomAccessFile twice has no effect.
                     output.close();
+                    setCancelled(this, false);
                     sendResultBroadcast(downloadPath, 0);
                     return;
                 }
