@@ -95,7 +95,7 @@ public class ExpandableTextViewNew extends TextView {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        this.trimLength = a.getInt(R.styleable.ExpandableTextView_trimLength, DEFAULT_TRIM_LENGTH);
+        setTrimLength(a.getInt(R.styleable.ExpandableTextView_trimLength, DEFAULT_TRIM_LENGTH));
         a.recycle();
 
         this.setOnClickListener(new OnClickListener() {
