@@ -43,9 +43,7 @@ class ShareContentTaskHelper (context: Activity?, bitmap: Bitmap, callback: Shar
                 File(path)
             } catch (e: Exception) {
                 e.printStackTrace()
-                // This callback runs on the background thread, while the others run on the main
-                // thread.
-                callback?.onFailTask()
+                // The failure callback runs on the main thread, like the others, from onPostExecute.
                 null
             }
         }
@@ -55,6 +53,8 @@ class ShareContentTaskHelper (context: Activity?, bitmap: Bitmap, callback: Shar
          */
         override fun onPostExecute(result: File?) {
             super.onPostExecute(result)
+            if (result == null)
+                callback?.onFailTask()
             callback?.onCompleteTask()
             if (result != null)
                 callback?.onSuccessTask(result)
