@@ -41,21 +41,31 @@ object CoreConfig {
             val sharedPreferences =
                 context.getSharedPreferences("fennodor", Context.MODE_PRIVATE)
             // The stored value replaces the built-in default only when its key exists. A stored
-            // empty or malformed string makes JSONObject throw, which the catch below handles.
+            // empty or malformed string makes JSONObject throw, and the built-in default is kept.
             if (sharedPreferences.contains(KeyMapper.FENNODOR_MAIN_CONFIG_KEY) && !isBoxMode) {
-                object2 = JSONObject(
-                    sharedPreferences.getString(
-                        KeyMapper.FENNODOR_MAIN_CONFIG_KEY,
-                        ""
-                    ) ?: ""
-                )
+                object2 = try {
+                    JSONObject(
+                        sharedPreferences.getString(
+                            KeyMapper.FENNODOR_MAIN_CONFIG_KEY,
+                            ""
+                        ) ?: ""
+                    )
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    object2
+                }
             } else if (sharedPreferences.contains(KeyMapper.FIDIBOX_MAIN_CONFIG_KEY) && isBoxMode) {
-                object2 = JSONObject(
-                    sharedPreferences.getString(
-                        KeyMapper.FIDIBOX_MAIN_CONFIG_KEY,
-                        ""
-                    ) ?: ""
-                )
+                object2 = try {
+                    JSONObject(
+                        sharedPreferences.getString(
+                            KeyMapper.FIDIBOX_MAIN_CONFIG_KEY,
+                            ""
+                        ) ?: ""
+                    )
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    object2
+                }
             }
             // Re-serialising lets Gson map keys onto ConfigModel fields by name.
             val str = object2.toString()
