@@ -13,7 +13,7 @@ object CalendarConverter {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("en-us"))
 
         try {
-            return simpleDateFormat.parse(sDate)
+            return simpleDateFormat.parse(sDate ?: return null)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
