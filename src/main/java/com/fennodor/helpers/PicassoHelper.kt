@@ -10,6 +10,8 @@ import javax.inject.Singleton
 
 object PicassoHelper {
 
+    private val pendingTargets = mutableSetOf<Target>()
+
     /**
      * A null URL becomes an empty path and resolves to the CDN base address.
      */
@@ -18,7 +20,7 @@ object PicassoHelper {
     }
 
     /**
-     * Only a successful load reaches the callback; failures and the prepare step are ignored, so
+     * Only a successful load reaches the callback; failures are not reported to it, so
      * it may never be called.
      */
     fun getBitmap(url: String?, width: Int, height: Int, callback: (Bitmap?) -> Unit) {
@@ -30,13 +32,16 @@ object PicassoHelper {
                     .placeholder(R.drawable.general_place_holder)
                     .into(object : Target {
                         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                            pendingTargets.remove(this)
                             callback.invoke(bitmap)
                         }
 
                         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
+                            pendingTargets.add(this)
                         }
 
                         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                            pendingTargets.remove(this)
                         }
                     })
         } catch (e: Exception) {
