@@ -19,9 +19,11 @@ public class DivTagHandler extends TagNodeHandler {
             if (builder.charAt(i) == '\u200F') {
                 builder.replace(i, i, "\u200C" + "");
                 i = i + 1;
+                end = end + 1;
             } else if (builder.charAt(i) == '\u0649') {
                 builder.replace(i, i + 1, Char + "" + '\u200C');
                 i = i + 1;
+                end = end + 1;
             }
             i = i + 1;
         }
