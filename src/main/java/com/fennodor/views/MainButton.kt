@@ -143,7 +143,7 @@ class MainButton : androidx.appcompat.widget.AppCompatButton {
 
         // Kept so that setEnabled(true) can restore it after the button has been disabled.
         styleBackground = resolveStyleDrawable(null)
-        setBackground(styleBackground)
+        setEnabled(isEnabled)
 
         setTextColorFromAttr(null)
 
@@ -160,7 +160,7 @@ class MainButton : androidx.appcompat.widget.AppCompatButton {
      */
     fun changeStyle(buttonStyle: MainButtonStyle) {
         styleBackground = resolveStyleDrawable(buttonStyle)
-        setBackground(styleBackground)
+        setEnabled(isEnabled)
 
         setTextColorFromAttr(buttonStyle)
     }
