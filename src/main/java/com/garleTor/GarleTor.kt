@@ -1,5 +1,6 @@
 package com.garleTor
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Point
 import android.view.Gravity
@@ -115,7 +116,8 @@ class GarleTor(private val context: Context,private val callback: GarleTorCallba
             // current width and height.
             update(touchedPoint.x,touchedPoint.y + yOffset, -1, -1)
         } else {
-            showAtLocation(contentView,Gravity.NO_GRAVITY,touchedPoint.x,touchedPoint.y + yOffset)
+            val anchor: View = (context as? Activity)?.window?.decorView ?: contentView
+            showAtLocation(anchor,Gravity.NO_GRAVITY,touchedPoint.x,touchedPoint.y + yOffset)
         }
     }
 
