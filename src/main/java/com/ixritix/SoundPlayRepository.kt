@@ -243,12 +243,15 @@ class SoundPlayRepository @Inject constructor(private val context: Context) : Bo
         } else  {
             //   confirm dialog, if play new mediaTrack from list of play list of audio book
             if (mMediaTrack.bookId.isNotEmpty()) {
-                if (podcastTrack != null && isPlaying && mMediaTrack.bookId != podcastTrack.bookId) {
-                    confirmChangeTrack(model, podcastTrack)
+                val playingTrack = MediaController.getInstance().playingSongDetail
+                if (playingTrack != null && isPlaying && mMediaTrack.bookId != playingTrack.bookId) {
+                    confirmChangeTrack(model, playingTrack)
 
                 } else {
-                    MediaController.getInstance().startPercentOfBook(App.applicationContext, mMediaTrack.bookId, mMediaTrack.trackId)
-                    MediaController.getInstance().playAudio(mMediaTrack)
+                    // The recent track keeps its saved place, so it is played when it is the chosen one.
+                    val track = if (podcastTrack != null && podcastTrack.uniqId != mMediaTrack.uniqId) podcastTrack else mMediaTrack
+                    MediaController.getInstance().startPercentOfBook(App.applicationContext, track.bookId, track.trackId)
+                    MediaController.getInstance().playAudio(track)
                     showPlayer(model)
                 }
 
