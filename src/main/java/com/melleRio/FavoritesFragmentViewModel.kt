@@ -74,7 +74,7 @@ class FavoritesFragmentViewModel(application: Application) :
                         obj.getJSONObject("output")
                             .getJSONArray("books")
                     )
-                    listIsEmpty.value = favCount > 0
+                    listIsEmpty.value = favCount <= 0
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     LogCenter.sendFailedDataToServer(
