@@ -120,6 +120,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                             // sees the new profile.
                             callback(true)
 
+                        } else {
+                            callback(false)
                         }
                     } catch (e1: JSONException) {
                         e1.printStackTrace()
@@ -187,6 +189,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                             )
 
                             callback(true, jsonObject.has("notify") && jsonObject.getInt("notify") == 1)
+                        } else {
+                            callback(false, false)
                         }
                     } catch (e: JSONException) {
                         // A parse failure is reported with the request entities and the raw
@@ -199,6 +203,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                             e.message
                         )
                         e.printStackTrace()
+                        callback(false, false)
                     }
 
                 }
