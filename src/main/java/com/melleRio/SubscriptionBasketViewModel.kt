@@ -108,7 +108,7 @@ class SubscriptionBasketViewModel(application: Application) : AndroidViewModel(a
         entity.addParam("paymentTarget", "SUBSCRIPTION")
         entity.addParam("packageId", planId)
         entity.addParam("creditRechargeSrc", "SUBSCRIPTION")
-        entity.addParam("usdPayment", false)
+        entity.addParam("usdPayment", !isRialMode)
         val apiClient = APIClient(getApplication(), APINameList.ADD_PLAN_DISCOUNT_CODE, false)
         apiClient.setListenerNew(object : APIInterfaceListener {
             override fun onError(response: JSONObject?) {
