@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melsaVik.adapter.AdapterForHorizontalBookWideList
@@ -34,7 +35,7 @@ class HorizontalWideAutoScrollListComponent(
                 if (count == adapter.itemCount) count = 0
 
                 // With an empty adapter nothing scrolls and the runnable is not posted again, so
-                // the loop stops for good even if items arrive later.
+                // the loop stops even if items arrive later, until the list is attached again.
                 if (count < adapter.itemCount) {
                     rv.smoothScrollToPosition(count++)
                     handler.postDelayed(this, 3000)
@@ -43,6 +44,17 @@ class HorizontalWideAutoScrollListComponent(
         }
         // The first scroll fires 3 seconds after setup, by which time addView below has run.
         handler.postDelayed(runnable, 3000)
+        // Scrolling pauses while the list is detached and starts again when it is reattached.
+        rv.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(runnable)
+                handler.postDelayed(runnable, 3000)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                handler.removeCallbacks(runnable)
+            }
+        })
     }
 
     @SuppressLint("InflateParams")
