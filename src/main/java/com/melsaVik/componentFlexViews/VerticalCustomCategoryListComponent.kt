@@ -70,6 +70,7 @@ class VerticalCustomCategoryListComponent(context: Context, var data : Component
         // adapter is assigned here, before the header can be clicked, which the !! in the popup's
         // item listener relies on.
         inflate.adapter = adapter
+        addView(headerView)
         addView(inflate)
 
     }
