@@ -90,7 +90,6 @@ open class BaseBookListAdapterHolder(private val context: Context, itemView: Vie
             faveBtn?.visibility = View.GONE
         else
             faveBtn?.visibility = View.VISIBLE
-        faveBtn?.visibility = View.GONE
         // Throws if isFav is null.
         updateFavorite(item.isFav!!, item)
 
