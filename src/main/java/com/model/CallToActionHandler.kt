@@ -113,7 +113,7 @@ class CallToActionHandler {
 
                 if (realPath.startsWith("http").not())
                     realPath = "http://$realPath"
-                if (UserInfoManager.userIsLogin(context)) {
+                if (UserInfoManager.userIsLogin(context) && realPath.startsWith("https://", ignoreCase = true)) {
                     realPath = if (realPath.contains("?")) {
                         "$realPath&token=${UserInfoManager.getToken(context)}"
                     } else
