@@ -15,8 +15,8 @@ class HomeTab(data: JSONObject) {
     var actionHandleModel: ActionHandleModel? = null
 
     init {
-        title = ""
-        active = false
+        title = data.optString("title", "")
+        active = data.optBoolean("active", false)
         actionHandleModel = ActionHandleModel(JSONObject())
         actionHandleModel = ActionHandleModel(data.getJSONObject("action"))
     }
