@@ -115,6 +115,7 @@ public class GeneralJSONReader {
     }
 
     public void outOnSuccess(int statusCode, String s, String response) {
+        boolean responseHasError = false;
         try {
             if (theFENNODORRequest != null) {
                 Log.v("fennodor", "success:" + theFENNODORRequest.method);
@@ -138,6 +139,7 @@ public class GeneralJSONReader {
                         }
                     } else {
                         String error = last_fennodor_api_response.getError();
+                        responseHasError = true;
                         // The renewal path re-sends the same url on this instance with a
                         // horizontal indicator. The counter is raised after each renewal is
                         // scheduled, so values 0, 1 and 2 allow renewal: at most three renewals,
@@ -228,8 +230,9 @@ public class GeneralJSONReader {
             }
 
             // Both paths store the raw response text in the default SharedPreferences under
-            // forcedCacheForUrl. An empty forcedCacheForUrl or an empty response stores nothing.
-            if (forcedCacheForUrl != null && forcedCacheForUrl.length() > 0 &&
+            // forcedCacheForUrl. An empty forcedCacheForUrl, an empty response or an API error
+            // response stores nothing.
+            if (!responseHasError && forcedCacheForUrl != null && forcedCacheForUrl.length() > 0 &&
                     response.length() > 0) {
                 Log.d("getTabFromPref", forcedCacheForUrl);
                 SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
