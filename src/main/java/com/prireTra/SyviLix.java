@@ -455,11 +455,14 @@ public class SyviLix extends DialogFragment {
 
             protected void finishShare(Void aVoid) {
                 super.onPostExecute(aVoid);
-                if (isActive) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).shareButton.setEnabled(true);
-                    if (loadingProgress != null)
-                        loadingProgress.setVisibility(View.GONE);
-                    progressDialog.dismiss();
+                    if (progressDialog.isShowing())
+                        progressDialog.dismiss();
+                }
+                if (loadingProgress != null)
+                    loadingProgress.setVisibility(View.GONE);
+                if (isActive) {
                     File file = new File(getActivity().getCacheDir(), "images");
                     File image = new File(file, "image.png");
                     Uri contentUri = FileProvider.getUriForFile(getActivity(), "com.fennodor.reader.fileprovider", image);
@@ -525,6 +528,7 @@ public class SyviLix extends DialogFragment {
 
     public void bindHeader(View contentView, int headerId) {
         actionBarContainer.removeAllViews();
+        headerContainer.removeAllViews();
         headerView = layoutInflater.inflate(headerId, null);
 
         downloadProgress = (NumberProgressBar) headerView.findViewById(AppResources.id.progressRow);
@@ -1211,7 +1215,7 @@ public class SyviLix extends DialogFragment {
             commentsLoader.fetchComments(2, 1, 0, "0", false);
         registerReceivers(true);
         bindSyncListener();
-        if (MoreComments.needsRefresh && currentBook != null) {
+        if (MoreComments.needsRefresh && currentBook != null && commentsLoader != null) {
             commentsLoader.fetchComments(2, 1, 0, "0", false);
             MoreComments.needsRefresh = false;
         }
@@ -1296,7 +1300,7 @@ public class SyviLix extends DialogFragment {
         MainActivity.logScreen(getActivity(), "giftBook");
         try {
             if (ConfigClass.isLoggedIn(context)) {
-                String url = "http://bookstore.example/addgift/" + currentBook.id + "?" + "view=inapp&token=" + RequestParams.getToken(context);
+                String url = "https://bookstore.example/addgift/" + currentBook.id + "?" + "view=inapp&token=" + RequestParams.getToken(context);
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
                 intent.putExtra("link", url);
                 intent.putExtra("title", "ارسال هدیه");
@@ -1657,12 +1661,15 @@ public class SyviLix extends DialogFragment {
                         getActivity().startService(download);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showReadyState();
                     }
                 }
             }
 
             @Override
             public void onError() {
+                if (isActive)
+                    showReadyState();
             }
         });
     }
@@ -1933,6 +1940,7 @@ public class SyviLix extends DialogFragment {
                     try {
                         JSONObject output = res.getJSONObject("output");
                         JSONArray toc = output.getJSONArray("toc");
+                        tocTitles.clear();
                         for (int i = 1; i < toc.length(); i++) {
                             JSONObject item = toc.getJSONObject(i);
                             tocTitles.add(item.getString("label"));
