@@ -16,7 +16,7 @@ internal class AttemptRegisterCallback(
         if (success) {
             fragment.showProgress(false)
             if (json != null) {
-                (fragment.activity as LoginActivity?)!!.loginSuccess(json)
+                (fragment.activity as LoginActivity?)?.loginSuccess(json)
             }
         } else {
             fragment.showProgress(false)
