@@ -310,6 +310,7 @@ class BasketFragment : BaseFragment(), PaymentResultInterface, PaymentLoadingSta
                     this,
                     this
                 ).startWithCredit()
+                return
             }
         }
 
