@@ -213,7 +213,7 @@ class CommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjectsClick
 
     fun showErrorForGetCommentList() {
         showSuperMessage(R.string.generalFailMessage, true) {
-            viewModel?.getCommentList(1, true)
+            reloadComments()
         }
     }
 
