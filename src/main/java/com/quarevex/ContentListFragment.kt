@@ -104,9 +104,9 @@ class ContentListFragment : BaseFragment(), ProductListItemClickCallback,
     private var endlessListener: RecyclerEndlessListenerHelper? = null
     private val internetReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // Reconnecting re-requests the current page instead of the next one, so a page that
-            // failed offline is fetched again.
-            if (StaticMethods.isNetworkAvailable(requireActivity(), false))
+            // Reconnecting re-requests the current page only when its request failed, so a page
+            // that is already shown is not appended again.
+            if (StaticMethods.isNetworkAvailable(requireActivity(), false) && pageRequestFailed)
                 loadContentList(
                     getLastPage(),
                     filterSelected,
@@ -115,6 +115,7 @@ class ContentListFragment : BaseFragment(), ProductListItemClickCallback,
                 )
         }
     }
+    private var pageRequestFailed = false
     private var list: ArrayList<ContentModelInterface?> = ArrayList()
     private var lastPageReached: Boolean = false
     private var apiClient: APIClient? = null
@@ -437,9 +438,13 @@ class ContentListFragment : BaseFragment(), ProductListItemClickCallback,
 
         try {
             val method = action?.method
+            if (lastPage == 1) {
+                apiClient?.cancelRequest()
+            }
             apiClient = APIClient(activity, method, lastPage == 1)
             apiClient!!.setSuperInterfaceListener(object : SuperInterfaceListener {
                 override fun onError() {
+                    pageRequestFailed = true
                     if (!getFragmentIsShowing()) return
                     subscriptionSwitch?.isEnabled = true
                     SuperMessageView(
@@ -461,6 +466,7 @@ class ContentListFragment : BaseFragment(), ProductListItemClickCallback,
                 }
 
                 override fun onSuccessJSONObject(result: JSONObject) {
+                    pageRequestFailed = false
                     try {
                         filterIconColor()
                         subscriptionSwitch?.isEnabled = true
@@ -781,6 +787,9 @@ class ContentListFragment : BaseFragment(), ProductListItemClickCallback,
     override fun onResume() {
         super.onResume()
         manageReceiver(true)
+        if (getEndlessListener()?.isLoading == true) {
+            retry()
+        }
     }
 
     override fun onRowClicked(product: HoldBook, position: Int) {
