@@ -271,7 +271,7 @@ class EditProfileFragment : BaseFragment() {
         // object changes even if the request fails.
         saveBtn.setSafeClickListener {
             userProfile?.fullName = nameValue.text.toString()
-            userProfile?.mobile = active_mobile.text.toString()
+            userProfile?.mobile = toAsciiDigits(active_mobile.text.toString())
             userProfile?.gender =
                     if (radioGroup.checkedRadioButtonId == R.id.maleBtn) "male" else "female"
             // The callback hides the loading view. On success, it notifies editProfileCallback and
@@ -289,6 +289,14 @@ class EditProfileFragment : BaseFragment() {
             showLoading()
         }
     }
+
+    private fun toAsciiDigits(s: String): String = s.map { c ->
+        when (c) {
+            in '\u06F0'..'\u06F9' -> '0' + (c - '\u06F0')
+            in '\u0660'..'\u0669' -> '0' + (c - '\u0660')
+            else -> c
+        }
+    }.joinToString("")
 
     interface EditProfileCallback {
         fun editProfileIsDone(userInfo: UserProfile)
