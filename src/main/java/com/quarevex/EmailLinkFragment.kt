@@ -77,8 +77,9 @@ class EmailLinkFragment : BaseFragment() {
         val attachEmail = APIClient(activity, "user/login/email/attach", false)
         attachEmail.listenerNew = object : APIInterfaceListener {
             override fun onError(apiResponse: JSONObject) {
-                // Replies arriving after onPause are dropped, so no toast or view change happens
-                // while the screen is not showing.
+                // Loading is always cleared; replies arriving after onPause are otherwise dropped,
+                // so no toast is shown while the screen is not showing.
+                setLoading(false)
                 if (!fragmentIsShowing) return
                 if (StaticMethods.isNetworkAvailable(activity, true)) {
                     try {
@@ -86,16 +87,16 @@ class EmailLinkFragment : BaseFragment() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    setLoading(false)
                 }
             }
 
             override fun onSuccessJSONObject(apiResponse: JSONObject) {
+                setLoading(false)
                 if (!fragmentIsShowing) return
                 if (StaticMethods.isNetworkAvailable(activity, true)) {
                     try {
                         // When output.result is false, the "error" text is shown. A missing key
-                        // lands in the catch, and loading is still cleared below.
+                        // lands in the catch; loading was already cleared above.
                         if (apiResponse.getJSONObject("output").getBoolean("result")) {
                             showSuccessToast(apiResponse.getString("message"))
                             // Success closes the whole host activity, not just this fragment.
@@ -104,7 +105,6 @@ class EmailLinkFragment : BaseFragment() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    setLoading(false)
                 }
             }
         }
