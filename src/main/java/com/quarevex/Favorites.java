@@ -269,6 +269,7 @@ public class Favorites extends Fragment {
 		// A pending refresh makes the first load drop the cached first page.
 		if (MainActivity.we_need_a_refresh) {
 			sync = true;
+			MainActivity.we_need_a_refresh = false;
 		}
 		readBooksFrom_Fennodor_Server_IntoList(1, 0, "", DEFAULT_RESULT_SIZE_GRID,
 				DEFAULT_RECENT_SIZE_GRID, sync);
@@ -278,7 +279,7 @@ public class Favorites extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		manageReceiver(true);
+		activityIsValid = true;
 		refreshViews();
 		Log.d("onResume", "onResume");
 		// The flag is cleared after the reload so later resumes read normally.
