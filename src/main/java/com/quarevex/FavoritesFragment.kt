@@ -71,8 +71,8 @@ class FavoritesFragment : LibraryBaseFragment() {
 
         favoritesFragmentViewModel.listIsEmpty.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
-                // freeFrame is shown when the value is false and hidden when it is true.
-                if (!t!!) {
+                // freeFrame is shown when the value is true and hidden when it is false.
+                if (t!!) {
                     freeFrame.visibility = View.VISIBLE
                 } else freeFrame.visibility = View.GONE
 
