@@ -1,5 +1,6 @@
 package com.quarevex
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -161,6 +162,22 @@ class GeneralLibraryFragment : com.quarevex.LibraryBaseFragment(), Observer<Arra
 
     override fun dataListChanged() {
         updateEmptyState()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            listType = LibraryTypeBook.valueOf(it.getString("listType") ?: listType.name)
+            customListId = it.getString("customListId") ?: customListId
+            customListTitle = it.getString("customListTitle") ?: customListTitle
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("listType", listType.name)
+        outState.putString("customListId", customListId)
+        outState.putString("customListTitle", customListTitle)
     }
 
     override fun onPause() {
