@@ -40,6 +40,7 @@ class GeneralProfileFragment : BaseFragment() {
     private var title: TextView? = null
     private var titleOfFragment:TextView?=null
     private var fragmentIsVisible: Boolean = false
+    private var topDataPending: Boolean = false
     /**
      * Starts as an empty model, but newInstance(action) may replace it with null, in which case
      * null input and method are passed on.
@@ -67,6 +68,7 @@ class GeneralProfileFragment : BaseFragment() {
     }
 
     fun getTopData() {
+        topDataPending = false
         // Without a network the screen stays empty; no request is made and nothing retries later.
         if (!StaticMethods.isNetworkAvailable(activity, true)) {
             return
@@ -78,8 +80,11 @@ class GeneralProfileFragment : BaseFragment() {
             client.setSuperInterfaceListener(object : SuperInterfaceListener {
                 override fun onSuccessJSONObject(response: JSONObject) {
                     // fragmentIsVisible is true only between onResume and onPause, so a response
-                    // arriving while paused is dropped and nothing re-requests it on resume.
-                    if (!fragmentIsVisible) return
+                    // arriving while paused is dropped and requested again on resume.
+                    if (!fragmentIsVisible) {
+                        topDataPending = true
+                        return
+                    }
                     try {
                         // bindData runs first; a missing key throws JSONException, which skips the
                         // flex refresh and reports the raw response instead.
@@ -227,5 +232,8 @@ class GeneralProfileFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         manageReceiver(true)
+        if (topDataPending) {
+            getTopData()
+        }
     }
 }
