@@ -369,6 +369,7 @@ class LoginWithMobileFragment : BaseFragment() {
                                 // Stores the number as returned by the server; later code
                                 // submissions and resends use this value, not the raw input.
                                 mobileNumber = result.getJSONObject("output").getString("mobile_number")
+                                countDownTimer?.cancel()
                                 startTimer()
                                 // Child 1 is the code-entry page; child 0 is the phone-number
                                 // page.
