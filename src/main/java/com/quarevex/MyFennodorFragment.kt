@@ -207,7 +207,8 @@ class MyFennodorFragment : BaseFragment(), LibrarySyncInterface {
         }
 
         // Registered after both addTab calls, so the automatic selection of the first tab added
-        // fires no callback here. The first callback comes from updateSelectedTab.
+        // fires no callback here. If that tab is the initial one it is loaded and styled directly
+        // below; otherwise the first callback comes from updateSelectedTab.
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The child load is queued first but runs 300 ms later, so the restyle and
@@ -223,7 +224,13 @@ class MyFennodorFragment : BaseFragment(), LibrarySyncInterface {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
-        updateSelectedTab()
+        val initialTab = tabLayout.getTabAt(0)
+        if (currentTab == MyFennodorTabs.MyShelf && initialTab?.isSelected == true) {
+            loadTabFragmentDelayed(currentTab)
+            applySelectedTabStyle(initialTab)
+        } else {
+            updateSelectedTab()
+        }
     }
 
     // ─── Core Methods ───────────────────────────────────────────────────────────
