@@ -41,6 +41,7 @@ class NewsDetailFragment : BaseFragment() {
      */
     private var newsId = ""
     private var actionModel: ActionHandleModel? = null
+    private var refetchOnResume = false
 
     // ─────────────────────────────────────────────────────────────────────────
     // Core Base Overrides
@@ -67,6 +68,10 @@ class NewsDetailFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         manageReceiver(true)
+        if (refetchOnResume) {
+            refetchOnResume = false
+            fetchNewsDetail(newsId)
+        }
     }
 
     override fun onLowMemory() {
@@ -116,9 +121,9 @@ class NewsDetailFragment : BaseFragment() {
                 setListenerNew(object : APIInterfaceListener {
                     override fun onSuccessJSONObject(jsonObject: JSONObject) {
                         try {
-                            // A response that arrives while paused is dropped, and resume does not
-                            // request it again.
-                            if (fragmentIsVisible) showNewsDetail(jsonObject)
+                            // A response that arrives while paused is dropped, and resume requests
+                            // it again.
+                            if (fragmentIsVisible) showNewsDetail(jsonObject) else refetchOnResume = true
                         } catch (e: Exception) {
                             e.printStackTrace()
                             // Parse failures, such as a missing output, title or link, are
