@@ -462,7 +462,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
     }
 
     /**
-     * Only the first call does anything, so repeated product loads reuse the same header view.
+     * Only the first call for each view does anything, so repeated product loads reuse the same header view.
      */
     fun setupTopComponent(book: HoldBook) {
         if (topComponent != null)
@@ -546,7 +546,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
             fetchTracksIfNeeded()
             if (!showWithDialog) setupFlexComponents()
 
-            // A non-empty pushCommentId opens the reply list after each successful load. The list
+            // A non-empty pushCommentId opens the reply list once, after a successful load. The list
             // is built from pushBookId and pushCommentId.
             if (pushCommentId != "") {
                 val action = ActionInputCreator.getAction(
@@ -555,6 +555,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
                 )
                 FragmentCentralManger(requireContext())
                     .replaceFragment(ReplyToCommentListFragment.newInstance(action, pushCommentId))
+                pushCommentId = ""
             }
 
         }
@@ -762,6 +763,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
     override fun onDestroyView() {
         super.onDestroyView()
         setFlexParentActive(false)
+        topComponent = null
     }
 
     override fun onGetAudioSubBtnClicked(product: HoldBook?) {
