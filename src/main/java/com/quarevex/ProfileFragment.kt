@@ -207,7 +207,7 @@ class ProfileFragment : BaseFragment() {
                 ""
             else
                 userProfile?.appName
-            it.text = String.format("%s", email)
+            it.text = String.format("%s", email ?: "")
         }
 
         val name: String? = if (userProfile?.fullName == "null")
@@ -542,12 +542,12 @@ class ProfileFragment : BaseFragment() {
 
     private fun loadCreditDetails() {
         val basketRepository = BasketRepository(requireActivity())
-        // Only cached basket data is applied, and discount must then be non-null because of the
-        // !!. Any other result shows the general failure toast.
+        // Only cached basket data is applied, and a null discount counts as enabled. Any other
+        // result shows the general failure toast.
         basketRepository.getBasketData { basketModel, fromCache ->
             if (fromCache) {
                 basketModel?.let {
-                    discountEnabled = it.discount!!
+                    discountEnabled = it.discount ?: true
                     discountCode = it.discountCode
                     refreshUserInfo()
                 }
