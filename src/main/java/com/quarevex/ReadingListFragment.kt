@@ -44,6 +44,8 @@ class ReadingListFragment : BaseFragment() {
 
     private var fragmentIsVisible = false
 
+    private var topDataPending = false
+
     private var titleOfFragment: TextView? = null
 
 
@@ -80,9 +82,12 @@ class ReadingListFragment : BaseFragment() {
             val api = APIClient(activity, actionHandleModel?.method ?: "", showProgress = true)
             api.setSuperInterfaceListener(object : SuperInterfaceListener {
                 override fun onSuccessJSONObject(response: JSONObject) {
-                    // Responses that arrive while paused are dropped. Because loadFlexPage is only
-                    // called below, a dropped response also leaves the flex list unloaded.
-                    if (!fragmentIsVisible) return
+                    // Responses that arrive while paused are dropped and requested again on resume,
+                    // which also loads the flex list below.
+                    if (!fragmentIsVisible) {
+                        topDataPending = true
+                        return
+                    }
 
                     try {
                         val output = response.getJSONObject("output")
@@ -209,6 +214,11 @@ class ReadingListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         manageReceiver(true)
+
+        if (topDataPending) {
+            topDataPending = false
+            loadTopData()
+        }
 
         if (showWithDialog) {
             // The dialog fills 90% of the width and 65% of the height, so 1080×1920 pixels gives
