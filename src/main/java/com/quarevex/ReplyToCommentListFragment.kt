@@ -73,8 +73,8 @@ class ReplyToCommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjec
                 if (!UserInfoManager.userIsLogin(activity)) {
                     openLogin()
                 } else {
-                    // Disabled while the reply is in flight to block duplicate submissions; only
-                    // the failure path re-enables it.
+                    // Disabled while the reply is in flight to block duplicate submissions; it is
+                    // re-enabled once the request returns.
                     btnSaveReply!!.isEnabled = false
                     // A null commentId is sent as an empty string.
                     viewModel?.addReplyToComment(txtReplyToComment?.text.toString(), commentId ?: "") {
@@ -84,6 +84,7 @@ class ReplyToCommentListFragment : BaseFragment(), AdapterForMoreComment.OnObjec
                             val inputManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                             inputManager.hideSoftInputFromWindow(txtReplyToComment!!.windowToken, 0)
                             txtReplyToComment?.setText("")
+                            btnSaveReply!!.isEnabled = true
                             reloadComments()
                             replyListAdapter?.notifyDataSetChanged()
                         } else {
