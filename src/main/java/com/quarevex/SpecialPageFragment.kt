@@ -159,7 +159,7 @@ class SpecialPageFragment : BaseFragment() {
         if (StaticMethods.isNetworkAvailable(requireContext(), false)) {
             // With a network this page's cache is cleared before reloading. Offline, the content
             // is replaced by the offline view.
-            flexWrapper?.cleanCache(action?.input?.toString() ?: "")
+            flexWrapper?.cleanCache(action?.input?.toString() ?: ComponentPagesTemplateMapper.SPECIAL_KEY_PAGE)
             resetAndLoad()
             onDataRefreshed()
         } else {
