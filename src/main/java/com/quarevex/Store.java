@@ -435,6 +435,7 @@ public class Store extends Fragment {
 		// Page 1 always starts a fresh list. Later pages append to it.
 		if (page == 1) {
 			listCollection.get(0).list.clear();
+			listCollection.get(0).mAdapter.notifyDataSetChanged();
 		}
 		listCollection.get(0).endless_state.last_page = page;
 		listCollection.get(0).endless_state.last_collection = 0;
