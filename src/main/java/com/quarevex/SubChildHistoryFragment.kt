@@ -109,7 +109,7 @@ class SubChildHistoryFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_plus_history_child, container)
+        val view = inflater.inflate(R.layout.fragment_plus_history_child, container, false)
         bindViews(view)
         // Reads the JSON written by newInstance under the same key. The TypeToken keeps the
         // element type that Gson needs for the generic list.
