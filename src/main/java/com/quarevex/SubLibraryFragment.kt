@@ -86,11 +86,14 @@ class SubLibraryFragment : LibraryBaseFragment(), PlanLimitationViewCallback {
     }
 
     private fun updateEmptyState() {
-        // listAdapter must be set by now, because the !! throws on null. This only shows the empty
-        // view and never hides it.
+        // listAdapter must be set by now, because the !! throws on null. This shows the empty view
+        // for an empty list and hides it otherwise.
         if (listAdapter?.itemCount!! < 1) {
             emptyLabel?.visibility = View.GONE
             toggleEmptyView()
+        } else {
+            emptyLabel?.visibility = View.VISIBLE
+            staticViews?.removeView(emptyView)
         }
     }
 
