@@ -186,7 +186,7 @@ class SubscriptionBasketFragment : BaseFragment(), PaymentResultInterface, Payme
     private val formattedPrice: String
         get() {
             val totalWithFidiBon = totalWithFidiBon.toString()
-            return PersianClass.getPriceFormat(totalWithFidiBon.replace(".0", ""))
+            return PersianClass.getPriceFormat(BigDecimal(totalWithFidiBon).toPlainString().removeSuffix(".0"))
         }
 
     private fun refreshPayButton() {
@@ -278,6 +278,7 @@ class SubscriptionBasketFragment : BaseFragment(), PaymentResultInterface, Payme
                 this,
                 this
             ).startWithCredit(plan?.id)
+            return
         }
         // A zero total, or credit that covers the total while credit is selected, needs no gateway
         // amount. Any other case hands the formatted remaining price to the gateway.
