@@ -84,9 +84,13 @@ public class Vitrin extends Fragment implements MediaController.MediaPlayerContr
     BroadcastReceiver completeSound = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            seekBar.setProgress(0);
-            playPauseButton.setChecked(false);
-            playPauseButton.setBackgroundResource(R.drawable.img_btn_play);
+            if (seekBar != null) {
+                seekBar.setProgress(0);
+            }
+            if (playPauseButton != null) {
+                playPauseButton.setChecked(false);
+                playPauseButton.setBackgroundResource(R.drawable.img_btn_play);
+            }
         }
     };
     /**
