@@ -159,6 +159,7 @@ public class ResultManager {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     context.sendBroadcast(new Intent(ON_CLOSED_KEY).putExtra("clicked", clicked));
+                    clicked = false;
                 }
             });
             // The dialog takes 93% of the screen width and 90% of the height, truncated to whole
