@@ -94,6 +94,8 @@ public class CollectionEditor extends FragmentActivity {
                 }
             };
 
+        } else {
+            fragment = (Home) getSupportFragmentManager().findFragmentById(R.id.container);
         }
 
         getActionBar().setHomeButtonEnabled(true);
@@ -170,10 +172,13 @@ public class CollectionEditor extends FragmentActivity {
                 osw.close();
             } catch (JSONException e) {
                 e.printStackTrace();
+                return false;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return false;
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
 
