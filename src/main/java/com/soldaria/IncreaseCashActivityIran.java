@@ -518,7 +518,7 @@ public class IncreaseCashActivityIran extends Activity {
     protected void onResume() {
         super.onResume();
         isActivityRunning = true;
-        if (needToRefresh && !LoginActivity.payWithoutFennodor(getApplicationContext()) && LoginActivity.isUserLogged(getApplicationContext())) {
+        if (needToRefresh && totalPrice != null && !LoginActivity.payWithoutFennodor(getApplicationContext()) && LoginActivity.isUserLogged(getApplicationContext())) {
 
             getCreditDetails();
 
