@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
@@ -110,8 +111,8 @@ public class UpdateActivity extends Activity {
 
         @Override
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            progressBar.setProgress(soFarBytes * 100 / totalBytes);
-            percent.setText(PersianClass.FarsiNumbers("%" + soFarBytes * 100 / totalBytes));
+            progressBar.setProgress((int) (soFarBytes * 100L / totalBytes));
+            percent.setText(PersianClass.FarsiNumbers("%" + soFarBytes * 100L / totalBytes));
             if (progressBar.isShown()) {
                 progressLoading.setVisibility(View.GONE);
             }
@@ -132,6 +133,10 @@ public class UpdateActivity extends Activity {
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
+            progressLoading.setVisibility(View.GONE);
+            isDownloading = false;
+            cancelProgress.setText("ادامه");
+            Toast.makeText(UpdateActivity.this, "خطا در دانلود", Toast.LENGTH_LONG).show();
         }
 
         @Override
