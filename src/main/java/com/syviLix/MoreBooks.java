@@ -232,7 +232,7 @@ public class MoreBooks extends Activity
 			try
 			{
 				e = results.getJSONObject(i);
-				HoldBook h = new HoldBook(activity, e);
+				HoldBook h = new HoldBook(this, e);
 				h.tag	=	category;
 
 				h.setLayout(listCollection.get(collection).mAdapter.original_layout_res);
@@ -359,7 +359,7 @@ public class MoreBooks extends Activity
 		super.onPause();
 		manageReceiver(false);
 	}
-	public void readBooksFrom_Fennodor_Server_IntoList(int page,String method,String which,String id, int results)
+	public void readBooksFrom_Fennodor_Server_IntoList(final int page,String method,String which,String id, int results)
 	{
 
 		// PAGE holds the last requested page so the connectivity receiver can repeat it.
@@ -369,7 +369,10 @@ public class MoreBooks extends Activity
 		
 		// Page 1 replaces the list's contents, and later pages append to it.
 		if(page==1)
+		{
 			listCollection.get(0).list.clear();
+			listCollection.get(0).mAdapter.notifyDataSetChanged();
+		}
 		// Set when the request is made, not when it succeeds. The scroll listener asks for
 		// last_page + 1.
 		listCollection.get(0).endless_state.last_page = page;
@@ -458,6 +461,8 @@ public class MoreBooks extends Activity
 					public void onError(VolleyError error)
 					{
 						sendBroadcast(new Intent("HIDE_LOADING"));
+						listCollection.get(0).endless_state.last_page = page - 1;
+						loading = false;
 						// The error message appears only when nothing is on screen, so a failed
 						// later page stays quiet.
 						if(	listCollection.get(0).list.size()==0)
