@@ -515,9 +515,10 @@ public class MoreComments extends Activity {
 
     /**
      * Requests one page of comments for book id. PAGE and last_page are set before the request is
-     * sent, so the scroll listener's next page is based on this call even if it fails.
+     * sent, so the scroll listener's next page is based on this call. A failed call steps
+     * last_page back so that the same page is requested again.
      */
-    public void readCommentsFrom_Fennodor_Server_IntoList(int page, String id, int numberOfResults) //get a json array from server and add it to the model
+    public void readCommentsFrom_Fennodor_Server_IntoList(final int page, String id, int numberOfResults) //get a json array from server and add it to the model
     {
         PAGE = page;
         last_page = page;
@@ -540,6 +541,8 @@ public class MoreComments extends Activity {
             public void onError(VolleyError error) {
                 // Hides the indicators so a failed page does not leave them spinning.
                 sendBroadcast(new Intent("HIDE_LOADING"));
+                last_page = page - 1;
+                loading = false;
                 SuperToastView.show(getApplicationContext(),
                         "\u0627\u0634\u06a9\u0627\u0644 \u062f\u0631 \u0634\u0628\u06a9\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a. \u062f\u0648\u0628\u0627\u0631\u0647 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f",
                         R.color.offline_message,
