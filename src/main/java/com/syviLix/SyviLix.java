@@ -455,6 +455,10 @@ public class SyviLix extends FragmentActivity {
 				checkFileExistsAndUpdatePreviewButton();
 			}
 		} else {
+			selectedBookItem = pushedBook;
+			if (selectedBookItem != null) {
+				RTL = selectedBookItem.RTL;
+			}
 			showTheFragment(savedInstanceState);
 		}
 	}
@@ -2177,6 +2181,7 @@ public class SyviLix extends FragmentActivity {
 
 	public void showBookProperties(Context context, HoldBook book_item) {
 		selectedBookItem = book_item;
+		pushedBook = book_item;
 		Intent intent = new Intent(context, SyviLix.class);
 		intent.setData(Uri.parse(MainActivity.getMainStorageFolder() + "/" + book_item.filename));
 		context.startActivity(intent);
