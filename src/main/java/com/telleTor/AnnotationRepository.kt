@@ -16,6 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import net.nightwhistler.pageturner.Configuration
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -159,11 +160,15 @@ class AnnotationRepository (val context: Context, val bookId:String) {
                 override fun onSuccessJSONObject(`object`: JSONObject) {
                     try {
                         val output = `object`.getJSONObject("output")
+                        val highlightAddNewIdList = output.getJSONObject("highlight").getJSONArray("add")
+                        val bookmarkAddNewIdList = output.getJSONObject("bookmark").getJSONArray("add")
+                        if (highlightAddNewIdList.length() < newHighlightList.size ||
+                            bookmarkAddNewIdList.length() < newBookmarkList.size) {
+                            throw JSONException("Fewer cloud ids returned than new annotations sent")
+                        }
                         // Mark the sent annotations as synced and store the cloud ids given to new ones
                         GlobalScope.launch(Dispatchers.IO) {
                             annotationDb.deleteAllDeleted()
-                            val highlightAddNewIdList = output.getJSONObject("highlight").getJSONArray("add")
-                            val bookmarkAddNewIdList = output.getJSONObject("bookmark").getJSONArray("add")
                             for (i in newHighlightList.indices) {
                                 newHighlightList[i].state = AnnotationState.None
                                 // Cloud ids are matched by position: the i-th id in the response's
@@ -194,7 +199,7 @@ class AnnotationRepository (val context: Context, val bookId:String) {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        // Reached when the response lacks "output". The request body and response
+                        // Reached when the response lacks "output" or the new cloud ids. The request body and response
                         // are reported together.
                         LogCenter.sendFailedDataToServer(context, apiEntity.entitiesString, `object`, String.format(APINameList.SYNC_SET, bookId), e.message)
                     }
