@@ -11,7 +11,7 @@ class Country(val iso: String, phoneCode: String, name: String) {
      * finds a country by its code.
      */
     fun isEligibleForQuery(query: String): Boolean {
-        val queryLowerCase = query.lowercase(Locale.getDefault())
+        val queryLowerCase = normalizeAlef(query.lowercase(Locale.getDefault()))
         return normalizeAlef(
             name.lowercase(
         Locale.getDefault()
