@@ -408,14 +408,17 @@ class MainActivity : ActivityTheme(), AudioNotificationManager.NotificationCente
             val deepLinkPath = data.path
                     ?: return false
             if (deepLinkPath.startsWith("/action")) {
-                val decodedPath = String(Base64.decode(deepLinkPath.replace("/action/", ""), 0))
                 return try {
+                    val decodedPath = String(Base64.decode(deepLinkPath.replace("/action/", ""), 0))
                     handleCallToAction(JSONObject(decodedPath))
                     true
                 } catch (ignore: JSONException) {
                     ignore.printStackTrace()
                     false
                 } catch (ignore: UnsupportedEncodingException) {
+                    ignore.printStackTrace()
+                    false
+                } catch (ignore: IllegalArgumentException) {
                     ignore.printStackTrace()
                     false
                 }
