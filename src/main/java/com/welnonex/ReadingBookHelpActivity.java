@@ -66,8 +66,10 @@ public class ReadingBookHelpActivity extends Activity {
             }
         } else {
             // Saved state must hold "x" as an Integer. Another type fails the cast, and a missing
-            // entry fails unboxing.
-            overlayView.setx((Integer) savedInstanceState.getSerializable("x"));
+            // entry falls back to the intent extra.
+            overlayView.setx(savedInstanceState.containsKey("x")
+                    ? (Integer) savedInstanceState.getSerializable("x")
+                    : getIntent().getIntExtra("x", 0));
         }
 
 
@@ -80,7 +82,9 @@ public class ReadingBookHelpActivity extends Activity {
                 overlayView.sety(kkk);
             }
         } else {
-            overlayView.sety((Integer) savedInstanceState.getSerializable("y"));
+            overlayView.sety(savedInstanceState.containsKey("y")
+                    ? (Integer) savedInstanceState.getSerializable("y")
+                    : getIntent().getIntExtra("y", 0));
         }
 
         if (savedInstanceState == null) {
@@ -92,7 +96,9 @@ public class ReadingBookHelpActivity extends Activity {
                 overlayView.seth(kkk);
             }
         } else {
-            overlayView.seth((Float) savedInstanceState.getSerializable("h"));
+            overlayView.seth(savedInstanceState.containsKey("h")
+                    ? (Float) savedInstanceState.getSerializable("h")
+                    : getIntent().getFloatExtra("h", 0f));
         }
 
 
