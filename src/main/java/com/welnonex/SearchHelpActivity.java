@@ -61,8 +61,7 @@ public class SearchHelpActivity extends Activity {
                 overlayView.setx(kkk);
            }
         } else {
-            // Saved state must hold a Float under each key. An Integer fails the cast, and a
-            // missing entry fails unboxing.
+            // onSaveInstanceState stores a Float under each key.
             overlayView.setx((Float) savedInstanceState.getSerializable("x"));
         }
 
@@ -92,6 +91,15 @@ public class SearchHelpActivity extends Activity {
         }
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle extras = getIntent().getExtras();
+        outState.putSerializable("x", extras == null ? 0f : extras.getFloat("x"));
+        outState.putSerializable("y", extras == null ? 0f : extras.getFloat("y"));
+        outState.putSerializable("r", extras == null ? 0f : extras.getFloat("r"));
     }
 
 }
