@@ -107,6 +107,8 @@ public class SplashActivity extends ActivityTheme {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(welcomeRunnable);
+        pendingNavigation = false;
         unregisterReceiver(forceLogoutReceiver);
         super.onDestroy();
     }
