@@ -94,8 +94,8 @@ public class StoreHelpActivity extends Activity {
                 firstOverlayView.setx(kkk);
             }
         } else {
-            // Saved state must hold Floats under "x", "y" and "r". Another type fails the cast.
-            firstOverlayView.setx((Float) savedInstanceState.getSerializable("x"));
+            // After recreation "x", "y" and "r" are read again from the intent, defaulting to 0.
+            firstOverlayView.setx(getIntent().getFloatExtra("x", 0f));
         }
 
 
@@ -108,7 +108,7 @@ public class StoreHelpActivity extends Activity {
                 firstOverlayView.sety(kkk);
             }
         } else {
-            firstOverlayView.sety((Float) savedInstanceState.getSerializable("y"));
+            firstOverlayView.sety(getIntent().getFloatExtra("y", 0f));
         }
 
         if (savedInstanceState == null) {
@@ -120,7 +120,7 @@ public class StoreHelpActivity extends Activity {
                 firstOverlayView.set_Radius(kkk);
             }
         } else {
-            firstOverlayView.set_Radius((Float) savedInstanceState.getSerializable("r"));
+            firstOverlayView.set_Radius(getIntent().getFloatExtra("r", 0f));
         }
 
 
