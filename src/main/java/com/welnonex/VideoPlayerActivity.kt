@@ -135,11 +135,11 @@ class VideoPlayerActivity : AppCompatActivity() {
   }
 
   /**
-   * Saves only while playback is running. The position is truncated to whole seconds, e.g. 90500
-   * ms becomes 90.
+   * Saves only while media is ready or buffering, not after it ended. The position is truncated
+   * to whole seconds, e.g. 90500 ms becomes 90.
    */
   private fun saveProgress() {
-    if (player != null && player!!.isPlaying) {
+    if (player != null && (player!!.playbackState == Player.STATE_READY || player!!.playbackState == Player.STATE_BUFFERING)) {
       // save progress
       track?.let {
         it.audioProgressSec = ((player?.currentPosition ?: 0L) / 1000).toInt()
@@ -275,9 +275,9 @@ class VideoPlayerActivity : AppCompatActivity() {
     val mediaSource = buildMediaSource(uri)
     player?.let {
       it.playWhenReady = true
+      it.setMediaSource(mediaSource)
       // Window index 0 is used because a single source is set.
       it.seekTo(0, startPositionMs.toLong())
-      it.setMediaSource(mediaSource)
       it.prepare()
     }
 
