@@ -42,7 +42,7 @@ public class libraryHelpActivity extends Activity {
                 circleOverlay.setx(extras.getFloat("x"));
             }
         } else {
-            circleOverlay.setx((Float) bundle.getSerializable("x"));
+            circleOverlay.setx(getIntent().getFloatExtra("x", 0.0f));
         }
         if (bundle == null) {
             Bundle extras2 = getIntent().getExtras();
@@ -52,7 +52,7 @@ public class libraryHelpActivity extends Activity {
                 circleOverlay.sety(extras2.getFloat("y"));
             }
         } else {
-            circleOverlay.sety((Float) bundle.getSerializable("y"));
+            circleOverlay.sety(getIntent().getFloatExtra("y", 0.0f));
         }
         if (bundle == null) {
             Bundle extras3 = getIntent().getExtras();
@@ -62,7 +62,7 @@ public class libraryHelpActivity extends Activity {
                 circleOverlay.set_Radius(extras3.getFloat("r"));
             }
         } else {
-            circleOverlay.set_Radius((Float) bundle.getSerializable("r"));
+            circleOverlay.set_Radius(getIntent().getFloatExtra("r", 0.0f));
         }
     }
 }
