@@ -78,9 +78,9 @@ class OtherSettingFragment : Fragment() {
             if (null != activity) {
                 // Set Activity's Screen Brightness
                 val lp: WindowManager.LayoutParams = activity.window.attributes
-                // Below 1 the window goes to full brightness; otherwise the value is scaled by
-                // 100, e.g. 50 becomes 0.5.
-                lp.screenBrightness = if (retVal < 1) 1F else retVal / 100.toFloat()
+                // Below 1 the window goes to full brightness; otherwise the value is scaled from
+                // the system 0-255 range, e.g. 51 becomes 0.2.
+                lp.screenBrightness = if (retVal < 1) 1F else retVal / 255f
                 activity.window.attributes = lp
             }
         } catch (e: Settings.SettingNotFoundException) {
