@@ -88,8 +88,12 @@ class LibrarySync(
         // Allows only one page request at a time. The flag stays set through the last page until
         // taskIsComplete clears it.
         if (isLibrarySyncing) return
-        if (!StaticMethods.isNetworkAvailable(mContext, showMsg)) return
+        if (!StaticMethods.isNetworkAvailable(mContext, showMsg)) {
+            if (currentPage > 0) abortSync()
+            return
+        }
         if (!UserInfoManager.userIsLogin(mContext)) {
+            if (currentPage > 0) abortSync()
             if (withMessage)
                 ToastBuilder(mContext).setMessage(R.string.notYetLogin).build()
                     .show(SToastType.WARNING)
@@ -160,6 +164,12 @@ class LibrarySync(
 
     fun isSyncRunning(): Boolean {
         return isLibrarySyncing
+    }
+
+    private fun abortSync() {
+        resetSyncState()
+        setSyncLoading(false)
+        librarySyncInterface?.syncBooksFailed(withMessage)
     }
 
     fun saveSyncId(syncId: Int) {
