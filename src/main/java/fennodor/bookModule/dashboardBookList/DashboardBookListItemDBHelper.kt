@@ -173,7 +173,7 @@ class DashboardBookListItemDBHelper(context: Context) :
         limit: Int
     ): ArrayList<HoldBook> {
         val db = this.readableDatabase
-        val sqlStr = "SELECT * FROM " + TABLE_NAME + " where " + CARD_ID +" = ? LIMIT " + limitClause(offset, limit)
+        val sqlStr = "SELECT * FROM " + TABLE_NAME + " where " + CARD_ID +" = ? LIMIT " + (limitClause(offset, limit) ?: limit.toString())
         val cursor = db.rawQuery(sqlStr, arrayOf(listId))
         val books = ArrayList<HoldBook>()
         try {
