@@ -85,53 +85,58 @@ public class AudioPlayerDBHelper extends SQLiteOpenHelper {
         // isUseInSub; version 2 also needs track_size and downloadUrl; version 1 also needs
         // FileDescription. Existing rows get the DEFAULT values.
         if (newVersion > oldVersion) {
-            // An SQLException from any ALTER is ignored, and the remaining statements in that
-            // branch are not run.
-            try {
-                if (oldVersion == 3) {
-                    db.execSQL("ALTER TABLE CoreBookPlay " +
-                            "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
-                    db.execSQL("ALTER TABLE RecentPlay " +
-                            "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
-                    db.execSQL("ALTER TABLE DownloadQueueTable " +
-                            "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
-                } else if (oldVersion == 2) {
-                    db.execSQL("ALTER TABLE CoreBookPlay " +
-                            "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
-                    db.execSQL("ALTER TABLE RecentPlay " +
-                            "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
-                    db.execSQL("ALTER TABLE DownloadQueueTable " +
-                            "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
+            // Each ALTER runs on its own, so one that fails (e.g. on a column that is already
+            // there) does not keep the remaining columns from being added.
+            if (oldVersion == 3) {
+                execIgnoringError(db, "ALTER TABLE CoreBookPlay " +
+                        "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
+                execIgnoringError(db, "ALTER TABLE RecentPlay " +
+                        "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
+                execIgnoringError(db, "ALTER TABLE DownloadQueueTable " +
+                        "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
+            } else if (oldVersion == 2) {
+                execIgnoringError(db, "ALTER TABLE CoreBookPlay " +
+                        "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
+                execIgnoringError(db, "ALTER TABLE RecentPlay " +
+                        "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
+                execIgnoringError(db, "ALTER TABLE DownloadQueueTable " +
+                        "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
 
 
-                    db.execSQL("ALTER TABLE RecentPlay " +
-                            "ADD COLUMN track_size LONG DEFAULT 0");
+                execIgnoringError(db, "ALTER TABLE RecentPlay " +
+                        "ADD COLUMN track_size LONG DEFAULT 0");
 
-                    db.execSQL("ALTER TABLE CoreBookPlay " +
-                            "ADD COLUMN downloadUrl TEXT DEFAULT ''");
-                } else if (oldVersion == 1) {
-                    db.execSQL("ALTER TABLE CoreBookPlay " +
-                            "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
-                    db.execSQL("ALTER TABLE RecentPlay " +
-                            "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
-                    db.execSQL("ALTER TABLE DownloadQueueTable " +
-                            "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
+                execIgnoringError(db, "ALTER TABLE CoreBookPlay " +
+                        "ADD COLUMN downloadUrl TEXT DEFAULT ''");
+            } else if (oldVersion == 1) {
+                execIgnoringError(db, "ALTER TABLE CoreBookPlay " +
+                        "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
+                execIgnoringError(db, "ALTER TABLE RecentPlay " +
+                        "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
+                execIgnoringError(db, "ALTER TABLE DownloadQueueTable " +
+                        "ADD COLUMN " + IS_USE_IN_SUB + " INTEGER DEFAULT 0");
 
-                    db.execSQL("ALTER TABLE CoreBookPlay " +
-                            "ADD COLUMN downloadUrl TEXT DEFAULT ''");
+                execIgnoringError(db, "ALTER TABLE CoreBookPlay " +
+                        "ADD COLUMN downloadUrl TEXT DEFAULT ''");
 
-                    db.execSQL("ALTER TABLE RecentPlay " +
-                            "ADD COLUMN track_size LONG DEFAULT 0");
+                execIgnoringError(db, "ALTER TABLE RecentPlay " +
+                        "ADD COLUMN track_size LONG DEFAULT 0");
 
 
-                    db.execSQL("ALTER TABLE CoreBookPlay " +
-                            "ADD COLUMN FileDescription TEXT DEFAULT ''");
+                execIgnoringError(db, "ALTER TABLE CoreBookPlay " +
+                        "ADD COLUMN FileDescription TEXT DEFAULT ''");
 
-                    db.execSQL("ALTER TABLE RecentPlay " +
-                            "ADD COLUMN FileDescription TEXT DEFAULT ''");
-                }
-            } catch (SQLException e) {
+                execIgnoringError(db, "ALTER TABLE RecentPlay " +
+                        "ADD COLUMN FileDescription TEXT DEFAULT ''");
             }
+        }
+    }
+
+    private static void execIgnoringError(SQLiteDatabase db, String sql) {
+        try {
+            db.execSQL(sql);
+        } catch (SQLException e) {
+            e.printStackTrace();
         }
     }
 
