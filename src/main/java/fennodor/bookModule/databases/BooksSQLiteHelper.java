@@ -1221,6 +1221,7 @@ public class BooksSQLiteHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 HoldBook holdBook = new HoldBook();
                 filBook(cursor, holdBook);
+                if (holdBook.bookId != null && holdBook.bookId.equals(bookId)) continue;
                 // A row is cleared when its reading-format test equals the requested kind, or when
                 // its sound-format test equals the opposite of that kind. Both branches do the
                 // same thing, so a row that passes either test loses its prime flag.
@@ -1237,9 +1238,8 @@ public class BooksSQLiteHelper extends SQLiteOpenHelper {
             cursor.close();
         }
         sqLiteDatabase.close();
-        // These two flags are written only after the loop. If bookId was already prime, the loop
-        // clears its flag and calls deleteProduct on it, and these lines then set it back, so the
-        // given book always ends prime and in plan.
+        // These two flags are written only after the loop. The loop skips bookId itself, so its
+        // content is kept, and these lines make the given book always end prime and in plan.
         setPrimeFlag(bookId, true);
         setInMyPlanFlag(bookId, true);
     }
