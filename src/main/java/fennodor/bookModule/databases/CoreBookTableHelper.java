@@ -164,6 +164,7 @@ public class CoreBookTableHelper {
                 return true;
 
             }
+            closeCursor(cursor);
 
 
         } catch (Exception e) {
