@@ -22,7 +22,7 @@ class LocalBooksHelper internal constructor(context: Context?) {
         val podcast  = booksSQLiteHelper.
         getReadingBooks(format)
         // subList returns a view backed by the list the database helper returned, not a copy.
-        return podcast.subList(0, if (podcast.size < limit) podcast.size else limit - 1)
+        return podcast.subList(0, if (podcast.size < limit) podcast.size else limit)
 
     }
 
@@ -68,7 +68,7 @@ class LocalBooksHelper internal constructor(context: Context?) {
     fun getAllMyBooks(limit: Int): List<HoldBook> {
         val test: MutableList<HoldBook> = booksSQLiteHelper.getAllBooks(0)
         val podcast =
-            test.subList(0, if (test.size < limit) test.size else limit - 1)
+            test.subList(0, if (test.size < limit) test.size else limit)
         return podcast
     }
 
