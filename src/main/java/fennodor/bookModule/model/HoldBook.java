@@ -612,7 +612,7 @@ public class HoldBook implements ContentModelInterface
         String dateStop=dateStart;
         Date d2 = null;
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try
         {
             d2 = format.parse(dateStop);
