@@ -22,7 +22,7 @@ class LibrarySimpleSyncTask(
      */
     private fun parseTimestamp(time: String): Long {
         try {
-            val date: Date = SimpleDateFormat("yyyy-MM-dd hh:mm:ss").parse(time)
+            val date: Date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time)
             val timeStamp = Timestamp(date.time)
             return timeStamp.time / 1000
         } catch (e: Exception) {
