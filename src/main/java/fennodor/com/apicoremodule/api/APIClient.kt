@@ -104,14 +104,14 @@ class APIClient {
     }
 
     /**
-     * A non-empty body that is not valid JSON reaches no listenerNew callback.
+     * A non-empty body that is not valid JSON reaches listenerNew as an empty error object.
      * superInterfaceListener is still told, and the loader is still hidden.
      */
     private fun notifyError(response: String) {
         if (listenerNew != null) {
             if (response.isNotEmpty()) {
                 try {
-                    listenerNew!!.onError(JSONObject(response))
+                    listenerNew!!.onError(try { JSONObject(response) } catch (ex: JSONException) { JSONObject() })
                 } catch (ex: Exception) {
 
                 }
@@ -145,8 +145,7 @@ class APIClient {
             return
         }
         for (i in failEntities.indices) {
-            this.methodUrl = failUrl[i]
-            showProgress = failClients[i].showProgress
+            failClients[i].methodUrl = failUrl[i]
             failClients[i].postData(APIEntity(failEntities[i]).addParam("session", APIHelper.onlineSession), failClients[i].horizontalProgress, false)
         }
         failEntities.clear()
@@ -155,6 +154,7 @@ class APIClient {
     }
 
     fun cancelRequest() {
+        lastResponseUrl = buildUrl(methodUrl)
         hideProgress()
         httpClient?.dispatcher()?.cancelAll()
     }
