@@ -108,7 +108,7 @@ class PaymentSelectorDialog(private val amount : String, private val gatewaySele
 
         // filterGateways removes the MPL entry from this same list, so it must run before the
         // adapter is built.
-        val list = CoreConfig.getMainConfigModel(requireContext()).paymentSettings.gateways as MutableList<GatewaysItem>
+        val list = CoreConfig.getMainConfigModel(requireContext()).paymentSettings.gateways as? MutableList<GatewaysItem> ?: ArrayList()
         filterGateways(list)
         adapter = GatewayListAdapter(requireContext(), list as ArrayList<GatewaysItem>)
 
@@ -122,7 +122,7 @@ class PaymentSelectorDialog(private val amount : String, private val gatewaySele
 
         // Passes false so the adapter's own default is not applied at startup. Only a tap on the
         // IPG row calls setDefault.
-        selectMethod(mplDefault , false)
+        selectMethod(mplDefault && mplGateway != null, false)
     }
 
     /**
