@@ -31,7 +31,7 @@ class RecentPlusBooksAdapter(
         if(product.isSquare) {
             holder.coverView.layoutParams.height = holder.coverView.layoutParams.width
         } else {
-            holder.coverView.layoutParams.height = holder.coverView.layoutParams.height
+            holder.coverView.layoutParams.height = holder.defaultCoverHeight
         }
 
         // The size is passed as dimension resource ids, not pixel values.
@@ -59,6 +59,8 @@ class RecentPlusBooksAdapter(
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         var coverView: ImageView = itemView.findViewById(R.id.coverView)
+
+        val defaultCoverHeight: Int = coverView.layoutParams.height
 
     }
 
