@@ -1,5 +1,6 @@
 package fennodor.testapp.com.subscriptionmodule.adapters
 
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -9,10 +10,13 @@ class SubHistoryPagerAdapter(activity: AppCompatActivity,
 ) : FragmentStateAdapter(activity) {
 
     /**
-     * Returns the Fragment instance stored in childList, so each entry needs its own fragment.
+     * Returns a new instance of the Fragment class stored in childList, with a copy of its arguments.
      */
     override fun createFragment(position: Int): Fragment {
-        return childList[position].child
+        val template = childList[position].child
+        return template.javaClass.getDeclaredConstructor().newInstance().apply {
+            arguments = template.arguments?.let { Bundle(it) }
+        }
     }
 
     override fun getItemCount(): Int = childList.size
