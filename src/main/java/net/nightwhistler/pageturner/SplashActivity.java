@@ -131,6 +131,7 @@ public class SplashActivity extends SherlockActivity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(r);
 		super.onDestroy();
 
 	}
