@@ -504,10 +504,10 @@ public class Booker implements LinkTagHandler.LinkCallBack {
 					inputStream));
 			StringBuilder total = new StringBuilder();
 			for (String line; (line = r.readLine()) != null;) {
-				// Each line is trimmed and joined with no separator, so a source line break adds
-				// no space between words.
+				// Each line is trimmed and joined with a line break, so a source line break still
+				// separates words.
 				line = normalizeWhitespace(line);
-				total.append(line); 
+				total.append(line).append('\n');
 			}
 			String text = total.toString();
 			InputStream in = new ByteArrayInputStream(text.getBytes("UTF-8"));
