@@ -56,7 +56,7 @@ public class EpubFontResolver extends SystemFontResolver {
 
     @Override
     protected FontFamily resolveFont(String name) {
-        FontFamily embedded = embeddedFonts.get(name);
+        FontFamily embedded = name == null ? null : embeddedFonts.get(name.toLowerCase());
         return embedded != null ? embedded : super.resolveFont(name);
     }
 }
