@@ -100,7 +100,7 @@ class LoginWithEmailFragment : BaseFragment() {
                         // A success without a body only hides the spinner and stays on this
                         // screen.
                         if (json != null) {
-                            (activity as LoginActivity).loginSuccess(json)
+                            (activity as LoginActivity?)?.loginSuccess(json)
                         }
                     } else {
                         showProgress(false)
