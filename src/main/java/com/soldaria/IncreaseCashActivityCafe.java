@@ -548,7 +548,7 @@ public class IncreaseCashActivityCafe extends Activity {
         super.onResume();
 
         isActivityRunning = true;
-        if (needToRefresh && !LoginActivity.payWithoutFennodor(getApplicationContext())) {
+        if (needToRefresh && totalPrice != null && !LoginActivity.payWithoutFennodor(getApplicationContext())) {
             if (LoginActivity.isUserLogged(getApplicationContext())) {
                 getCreditDetails();
                 needToRefresh = false;
