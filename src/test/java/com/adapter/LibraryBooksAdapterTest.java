@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.enums.LibraryTypeBook;
 import com.synoRa.LibrarySortMode;
 
@@ -48,5 +50,26 @@ public class LibraryBooksAdapterTest {
         assertEquals(List.of("101", "104", "103"), order(adapter, LibrarySortMode.LastModify));
         assertEquals(List.of("104", "103", "101"), order(adapter, LibrarySortMode.Alphabetic));
         assertEquals(List.of("104", "101", "103"), order(adapter, LibrarySortMode.Author));
+    }
+
+    /** The library hides its loading row after each load: only a row that is there is removed. */
+    @Test
+    public void hidingTheLoadingRowRemovesOnlyThatRow() {
+        ArrayList<HoldBook> books = new ArrayList<>(List.of(book("101", "گلستان", "سعدی", 300), book("103", "سفرنامه", "ناصرخسرو", 100)));
+        LibraryBooksAdapter adapter = new LibraryBooksAdapter(Robolectric.buildActivity(Activity.class).get(), books, LibraryTypeBook.AllBooks);
+        List<Integer> removed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
+
+        adapter.removeLoadingItem();
+        assertEquals(List.of(), removed);
+        books.add(null);
+        adapter.removeLoadingItem();
+        assertEquals(List.of(2), removed);
+        assertEquals(2, adapter.getItemCount());
     }
 }

@@ -57,22 +57,11 @@ public class DownloadServiceTest {
 
     @Test
     public void aPartFileResumesWithRangeAndAChangedBookStartsAfresh() throws Exception {
-        BackendServer.start();
-        com.fennodor.start.ProgramRun.trustStandIn();
-        Application app = RuntimeEnvironment.getApplication();
-        byte[] whole;
-        try (InputStream in = new URL(SAMPLE).openStream()) {
-            whole = in.readAllBytes();
-        }
+        byte[] whole = sample();
         CRC32 crc = new CRC32();
         crc.update(whole);
-        HoldBook book = new HoldBook();
-        book.bookId = "103";
-        book.setFileName("103.epub");
-        book.format = "epub";
-        book.contentType = "book";
-        BooksSQLiteHelper db = new BooksSQLiteHelper(app);
-        db.addBook(book, 1);
+        HoldBook book = libraryBook();
+        BooksSQLiteHelper db = new BooksSQLiteHelper(RuntimeEnvironment.getApplication());
         File part = new File(StaticMethods.getMainStorageFolderTemp(), "103.epub");
         File stored = new File(book.getBookFilePath());
 
@@ -93,6 +82,23 @@ public class DownloadServiceTest {
         assertArrayEquals(whole, Files.readAllBytes(stored.toPath()));
     }
 
+    /** The service keeps running while books are queued: a second book is judged on its own download. */
+    @Test
+    public void aSecondBookOnTheRunningServiceDownloadsWhole() throws Exception {
+        byte[] whole = sample();
+        CRC32 crc = new CRC32();
+        crc.update(whole);
+        HoldBook book = libraryBook();
+        File stored = new File(book.getBookFilePath());
+
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        assertEquals(-1, download(service, crc.getValue()));
+        stored.delete();
+        assertEquals(-1, download(service, crc.getValue()));
+        assertArrayEquals(whole, Files.readAllBytes(stored.toPath()));
+        service.destroy();
+    }
+
     @Test
     public void aBookFileIsAZipWithANonEmptyPackageFile() throws Exception {
         DownloadService service = Robolectric.buildService(DownloadService.class).get();
@@ -105,6 +111,26 @@ public class DownloadServiceTest {
         assertFalse(service.hasOpfContent(notAZip));
     }
 
+    /** Starts the stand-in and fetches the sample's bytes from it. */
+    private static byte[] sample() throws Exception {
+        BackendServer.start();
+        com.fennodor.start.ProgramRun.trustStandIn();
+        try (InputStream in = new URL(SAMPLE).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Book 103 in the library, as the library sync stores it. */
+    private static HoldBook libraryBook() {
+        HoldBook book = new HoldBook();
+        book.bookId = "103";
+        book.setFileName("103.epub");
+        book.format = "epub";
+        book.contentType = "book";
+        new BooksSQLiteHelper(RuntimeEnvironment.getApplication()).addBook(book, 1);
+        return book;
+    }
+
     private static void writePart(File part, byte[] bytes) throws Exception {
         part.getParentFile().mkdirs();
         Files.write(part.toPath(), bytes);
@@ -112,6 +138,13 @@ public class DownloadServiceTest {
 
     /** Runs the service as the library starts it for book 103 and returns the result it broadcasts. */
     private static int download(long crc) throws Exception {
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        int result = download(service, crc);
+        service.destroy();
+        return result;
+    }
+
+    private static int download(ServiceController<DownloadService> service, long crc) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DownloadService.class)
                 .putExtra("fileName", "103.epub").putExtra("URL", SAMPLE).putExtra("BOOK_CRC", String.valueOf(crc))
@@ -124,12 +157,11 @@ public class DownloadServiceTest {
             }
         };
         app.registerReceiver(receiver, new IntentFilter(DownloadService.NOTIFICATION));
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        service.withIntent(intent).startCommand(0, 1);
         for (int i = 0; i < 100 && result[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        service.destroy();
         app.unregisterReceiver(receiver);
         assertTrue("the service answered", result[0] != null);
         return result[0];

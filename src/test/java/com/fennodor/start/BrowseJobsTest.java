@@ -3,6 +3,7 @@ package com.fennodor.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -215,6 +216,10 @@ public class BrowseJobsTest {
         assertTrue(new BooksSQLiteHelper(main).isInListBookId("201"));
         link(main, action("force_delete", "\"extra_data\":{\"book_ids\":[201]}"));
         assertTrue(!new BooksSQLiteHelper(main).isInListBookId("201"));
+        // an action link that is not Base64 is ignored: the app stays on its page
+        Object page = Steps.page(main);
+        link(main, "action/not*base64");
+        assertSame(page, Steps.page(main));
     }
 
     // steps

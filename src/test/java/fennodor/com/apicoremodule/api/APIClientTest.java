@@ -161,4 +161,19 @@ public class APIClientTest {
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(intent -> "retry".equals(intent.getStringExtra("source_calling_startup"))));
     }
+
+    @Test
+    public void aBodyThatIsNotJsonReachesTheCallerAsAnEmptyError() throws Exception {
+        APIHelper.INSTANCE.setOnlineSession("s-1");
+        server.enqueue(new MockResponse().setResponseCode(502).setBody("<html>Bad Gateway</html>"));
+        AtomicReference<JSONObject> ok = new AtomicReference<>();
+        AtomicReference<JSONObject> error = new AtomicReference<>();
+        APIClient client = new APIClient(app, "user/profile/get", false);
+        client.setListenerNew(listener(ok, error));
+        client.postData(new APIEntity().addParam("session", "s-1"), false, false);
+        waitFor(error);
+
+        assertEquals(0, error.get().length());
+        assertEquals(null, ok.get());
+    }
 }
