@@ -61,8 +61,7 @@ public class ReadingBookHelpActivity extends Activity {
             if (extras == null) {
                 overlayView.setx(0);
             } else {
-                int  kkk= extras.getInt("x");
-                overlayView.setx(kkk);
+                overlayView.setx(extras.getInt("x"));
             }
         } else {
             // Saved state must hold "x" as an Integer. Another type fails the cast, and a missing
@@ -78,8 +77,7 @@ public class ReadingBookHelpActivity extends Activity {
             if (extras == null) {
                 overlayView.sety(0);
             } else {
-                int  kkk= extras.getInt("y");
-                overlayView.sety(kkk);
+                overlayView.sety(extras.getInt("y"));
             }
         } else {
             overlayView.sety(savedInstanceState.containsKey("y")
@@ -92,8 +90,7 @@ public class ReadingBookHelpActivity extends Activity {
             if (extras == null) {
                 overlayView.seth(0);
             } else {
-                float kkk= extras.getFloat("h");
-                overlayView.seth(kkk);
+                overlayView.seth(extras.getFloat("h"));
             }
         } else {
             overlayView.seth(savedInstanceState.containsKey("h")

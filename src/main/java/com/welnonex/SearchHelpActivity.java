@@ -57,8 +57,7 @@ public class SearchHelpActivity extends Activity {
             } else {
                 // Keys must be put as floats. Bundle does not convert types, so an int stored
                 // under "x" reads as 0.
-                float kkk= extras.getFloat("x");
-                overlayView.setx(kkk);
+                overlayView.setx(extras.getFloat("x"));
            }
         } else {
             // onSaveInstanceState stores a Float under each key.
@@ -71,8 +70,7 @@ public class SearchHelpActivity extends Activity {
             if (extras == null) {
                 overlayView.sety(0f);
             } else {
-                float kkk= extras.getFloat("y");
-                overlayView.sety(kkk);
+                overlayView.sety(extras.getFloat("y"));
             }
         } else {
             overlayView.sety((Float) savedInstanceState.getSerializable("y"));
@@ -83,8 +81,7 @@ public class SearchHelpActivity extends Activity {
             if (extras == null) {
                 overlayView.set_Radius(0f);
             } else {
-                float kkk= extras.getFloat("r");
-                overlayView.set_Radius(kkk);
+                overlayView.set_Radius(extras.getFloat("r"));
             }
         } else {
             overlayView.set_Radius((Float) savedInstanceState.getSerializable("r"));

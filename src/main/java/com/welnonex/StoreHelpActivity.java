@@ -90,8 +90,7 @@ public class StoreHelpActivity extends Activity {
             if (extras == null) {
                 firstOverlayView.setx(0f);
             } else {
-                float kkk= extras.getFloat("x");
-                firstOverlayView.setx(kkk);
+                firstOverlayView.setx(extras.getFloat("x"));
             }
         } else {
             // After recreation "x", "y" and "r" are read again from the intent, defaulting to 0.
@@ -104,8 +103,7 @@ public class StoreHelpActivity extends Activity {
             if (extras == null) {
                 firstOverlayView.sety(0f);
             } else {
-                float kkk= extras.getFloat("y");
-                firstOverlayView.sety(kkk);
+                firstOverlayView.sety(extras.getFloat("y"));
             }
         } else {
             firstOverlayView.sety(getIntent().getFloatExtra("y", 0f));
@@ -116,8 +114,7 @@ public class StoreHelpActivity extends Activity {
             if (extras == null) {
                 firstOverlayView.set_Radius(0f);
             } else {
-                float kkk= extras.getFloat("r");
-                firstOverlayView.set_Radius(kkk);
+                firstOverlayView.set_Radius(extras.getFloat("r"));
             }
         } else {
             firstOverlayView.set_Radius(getIntent().getFloatExtra("r", 0f));
