@@ -143,7 +143,7 @@ class SoundPlayerFragment : Fragment(), View.OnClickListener, AudioNotificationM
         if (mediaTrack != null && progressSeekBar != null) {
             // audioProgress is a 0..1 fraction scaled to SEEK_SCALE; for example 0.42 becomes 420.
             // The same value drives both the large seek bar and the small seekAudio bar.
-            val progress = (mediaTrack.audioProgress * 1000).toInt()
+            val progress = (mediaTrack.audioProgress * SEEK_SCALE).toInt()
             progressSeekBar?.let { it.progress = progress }
             seekAudioBar?.progress = progress
             // Called by hand with fromUser = false so the time labels refresh even when the
@@ -901,7 +901,7 @@ class SoundPlayerFragment : Fragment(), View.OnClickListener, AudioNotificationM
         MediaController.instance.setChangeProgressByUser(false)
         // Converts the 0..1000 bar position back to a 0..1 fraction; 750 seeks to 0.75 of the
         // track.
-        MediaController.instance.seekToProgress(seekBar.progress.toFloat() / 1000)
+        MediaController.instance.seekToProgress(seekBar.progress.toFloat() / SEEK_SCALE)
     }
 
 
