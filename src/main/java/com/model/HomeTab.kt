@@ -17,7 +17,6 @@ class HomeTab(data: JSONObject) {
     init {
         title = data.optString("title", "")
         active = data.optBoolean("active", false)
-        actionHandleModel = ActionHandleModel(JSONObject())
         actionHandleModel = ActionHandleModel(data.getJSONObject("action"))
     }
 }
