@@ -19,10 +19,9 @@ class LocalBooksHelper internal constructor(context: Context?) {
 
 
     fun getAllReadingBooks(format: String, limit: Int): List<HoldBook> {
-        val podcast  = booksSQLiteHelper.
-        getReadingBooks(format)
+        val books = booksSQLiteHelper.getReadingBooks(format)
         // subList returns a view backed by the list the database helper returned, not a copy.
-        return podcast.subList(0, if (podcast.size < limit) podcast.size else limit)
+        return books.subList(0, if (books.size < limit) books.size else limit)
 
     }
 
@@ -66,10 +65,8 @@ class LocalBooksHelper internal constructor(context: Context?) {
      * Always loads from offset 0 and then trims the result in memory.
      */
     fun getAllMyBooks(limit: Int): List<HoldBook> {
-        val test: MutableList<HoldBook> = booksSQLiteHelper.getAllBooks(0)
-        val podcast =
-            test.subList(0, if (test.size < limit) test.size else limit)
-        return podcast
+        val books: MutableList<HoldBook> = booksSQLiteHelper.getAllBooks(0)
+        return books.subList(0, if (books.size < limit) books.size else limit)
     }
 
     fun getAllBooks(offset: Int?): ArrayList<HoldBook> {
