@@ -1,11 +1,13 @@
 package com.fennodor.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +61,27 @@ public class TouchWalkTest {
         Activity login = next(main, "com.welnonex.LoginActivity"); // a guest is offered to sign in
         touch(login, "later");
         assertTrue(login.isFinishing());
+        int close = main.getResources().getIdentifier("button", "id", main.getPackageName());
+        Dialog news = null; // what is new in this version, over Home
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(close) != null) news = shown;
+        }
+        assertNotNull("the news dialog", news);
+        assertUsable("the news dialog", news.getWindow().getDecorView());
+        touch(news.findViewById(close));
+        assertFalse(news.isShowing());
 
         touchPage(main, "searchNavItem", "SearchPageParentFragment");
         touchPage(main, "specialNavItem", "SpecialPageFragment");
         touchPage(main, "plusNavItem", "SubscriptionFragment");
         touchPage(main, "libraryNavItem", "MyFennodorFragment");
         touchPage(main, "homeNavItem", "HomeFragment");
+        View book = row(main.getWindow().getDecorView(), main.getResources().getIdentifier("container", "id", main.getPackageName()));
+        assertNotNull("a book on Home", book);
+        touch(book);
+        assertEquals("ProductOverviewFragment", Steps.page(main).getClass().getSimpleName());
+        assertUsable("ProductOverviewFragment", main.getWindow().getDecorView());
+        touchPage(main, "backToolbar", "HomeFragment");
         touchPage(main, "basketNavBtn", "BasketFragment");
         touchPage(main, "homeNavItem", "HomeFragment");
         touchPage(main, "profileActionToolbar", "ProfileFragment");
@@ -89,14 +107,34 @@ public class TouchWalkTest {
         assertUsable(page, main.getWindow().getDecorView());
     }
 
+    /** The first row with this id that a list shows whole on the screen. */
+    private static View row(View view, int id) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getId() == id && view.getParent() instanceof RecyclerView && onScreen(view, at, view.getRootView())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = ((ViewGroup) view).getChildAt(i).isShown() ? row(((ViewGroup) view).getChildAt(i), id) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the middle of the shown view with this id, as a finger would, through the window. */
     private static void touch(Activity activity, String idName) throws Exception {
         View view = activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
         assertTrue(idName, view != null && view.isShown());
+        touch(view);
+    }
+
+    private static void touch(View view) throws Exception {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        assertTrue(idName + " is " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1],
+        assertTrue(name(view) + " is " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1],
                 onScreen(view, at, root));
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
