@@ -274,7 +274,8 @@ public class BrowseJobsTest {
         Fragment page = Steps.page(main);
         assertEquals(screen, page.getClass().getSimpleName());
         String texts = Steps.texts(page.getView());
-        assertTrue(screen + " shows " + shows + ":\n" + texts, texts.contains(shows));
+        // a list shows the text in its rows, swiped to as the user would
+        assertTrue(screen + " shows " + shows + ":\n" + texts, texts.contains(shows) || Steps.shownText(page.getView(), shows) != null);
     }
 
     private static int id(Activity main, String name) {
