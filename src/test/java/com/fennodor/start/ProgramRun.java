@@ -76,10 +76,7 @@ public class ProgramRun {
      * its timers run, for a caller that watches what its first seconds show.
      */
     public static Activity run(StringBuilder texts, boolean settleMain) throws Exception {
-        forgetEarlierApplication();
-        trustStandIn();
-        createProviders();
-        bindPlayerService();
+        startProcess();
         Intent next = new Intent(RuntimeEnvironment.getApplication(), Class.forName(LAUNCHER));
         Activity activity = null;
         for (int screen = 1; next != null && screen <= 6; screen++) {
@@ -99,6 +96,17 @@ public class ProgramRun {
             }
         }
         return activity;
+    }
+
+    /**
+     * Does what a new process of the program and the Android system around it have, before the
+     * launcher activity starts.
+     */
+    static void startProcess() throws Exception {
+        forgetEarlierApplication();
+        trustStandIn();
+        createProviders();
+        bindPlayerService();
     }
 
     /**

@@ -3,10 +3,8 @@ package com.fennodor.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -131,12 +128,7 @@ public class ScreensTest {
 
     /** Launches the activity the program started, as Android would, and checks it shows. */
     private static void launchNext(Activity main, String activity) throws Exception {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertNotNull(activity, next);
-        assertEquals(activity, next.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(
-                Class.forName(activity).asSubclass(Activity.class), next).setup().get();
-        ProgramRun.settle();
+        Activity shown = Steps.launchNext(main, activity);
         ProgramRun.show(++pictures, shown);
         assertTrue(activity, shown.getWindow().getDecorView().isShown());
     }

@@ -1,10 +1,12 @@
 package com.fennodor.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.model.CallToActionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -46,6 +49,17 @@ final class Steps {
         user.setUserId(5001);
         user.saveToken("demo-device-token");
         return (FragmentActivity) ProgramRun.run(new StringBuilder());
+    }
+
+    /** Launches the activity the program started, as Android would, checking it is this one. */
+    static Activity launchNext(Activity from, String activity) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(activity, next);
+        assertEquals(activity, next.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(
+                Class.forName(activity).asSubclass(Activity.class), next).setup().get();
+        ProgramRun.settle();
+        return shown;
     }
 
     /** The page the user sees: the top fragment of the current tab's stack. */

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,10 +47,7 @@ public class TouchWalkTest {
     @Test
     public void eachScreenNearTheStartIsUsableByTouch() throws Exception {
         BackendServer.start();
-        ProgramRun.forgetEarlierApplication();
-        ProgramRun.trustStandIn();
-        ProgramRun.createProviders();
-        ProgramRun.bindPlayerService();
+        ProgramRun.startProcess();
         Activity splash = Robolectric.buildActivity(Class.forName(ProgramRun.LAUNCHER).asSubclass(Activity.class)).setup().get();
         ProgramRun.settle();
         Activity welcome = next(splash, "com.welnonex.WelcomeActivity");
@@ -91,12 +86,7 @@ public class TouchWalkTest {
 
     /** Launches the activity the program started, as Android would, and checks what it shows. */
     private static Activity next(Activity from, String activity) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(activity, intent);
-        assertEquals(activity, intent.getComponent().getClassName());
-        Activity shown = Robolectric.buildActivity(
-                Class.forName(activity).asSubclass(Activity.class), intent).setup().get();
-        ProgramRun.settle();
+        Activity shown = Steps.launchNext(from, activity);
         assertUsable(activity, shown.getWindow().getDecorView());
         return shown;
     }
