@@ -58,7 +58,7 @@ class AdapterForMoreComment(private val context: Context, private var commentLis
      */
     fun setCommentList(commentList: ArrayList<Comment>) {
         this.commentList?.addAll(commentList)
-        notifyItemRangeChanged(this.commentList!!.size, commentList.size)
+        notifyItemRangeInserted(this.commentList!!.size - commentList.size, commentList.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

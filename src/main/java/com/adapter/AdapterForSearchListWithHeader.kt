@@ -46,6 +46,7 @@ class AdapterForSearchListWithHeader(val context: Context?) : RecyclerView.Adapt
     }
 
     fun setData2(searchTrends: ArrayList<SearchSuggest>, query: String?) {
+        this.searchTrends = ArrayList(searchTrends.mapNotNull { it.title })
         this.query = query
         notifyDataSetChanged()
     }

@@ -82,7 +82,7 @@ class ChannelListAdapter(private val context: Context, private var channelList: 
     }
 
     override fun setData(data: ArrayList<*>) {
-        notifyItemRangeChanged(channelList.size, data.size)
+        notifyDataSetChanged()
     }
 
     override fun clearList() {

@@ -45,7 +45,7 @@ class ContentListAdapter(
     }
 
     override fun setData(data: ArrayList<*>) {
-        notifyItemRangeChanged(items.size, data.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

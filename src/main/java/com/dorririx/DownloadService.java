@@ -364,10 +364,10 @@ public class DownloadService extends IntentService {
 
             final boolean serverSupportsContinuation = ((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
 
-            // Avoids a NumberFormatException for a missing value. Any other non-numeric value
-            // still throws and ends in the catch block.
+            // A missing value counts as 0, which turns off both CRC checks. Any other non-numeric
+            // value still throws and ends in the catch block.
             if (book_crc == null || book_crc.equals(""))
-                book_crc = "404";
+                book_crc = "0";
 
             crc = Long.valueOf(book_crc);
 

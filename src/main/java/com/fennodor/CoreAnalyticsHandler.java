@@ -16,21 +16,19 @@ class CoreAnalyticsHandler {
         logAnalyticsEvent(context, eventName);
     }
     /**
-     * Every event carries the token, user id and device id as parameters. The user id and token
-     * are also set as user-level properties.
+     * Every event carries the user id and device id as parameters. The user id is also set as a
+     * user-level property. The session token is never sent.
      */
     public static void logAnalyticsEvent(Context context, String eventName) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle parameter = new Bundle();
 
-        parameter.putString("tokenId", UserInfoManager.Companion.getToken(context));
         parameter.putInt("userId", new UserInfoManager(context).getUserId());
         parameter.putString("deviceId", new UserInfoManager(context).getFennodorDeviceId());
         // A failure while setting user properties is printed and skipped, so the event below is
         // still logged.
         try {
             firebaseAnalytics.setUserId(String.valueOf(new UserInfoManager(context).getUserId()));
-            firebaseAnalytics.setUserProperty( "tokenId",UserInfoManager.Companion.getToken(context));
             firebaseAnalytics.setUserProperty( "userId",String.valueOf(new UserInfoManager(context).getUserId()));
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -87,6 +87,12 @@ class CallToActionHandler {
         return actionModel?.type
     }
 
+    /** The session token is only added to links of the store's own hosts. */
+    private fun isStoreHost(url: String): Boolean {
+        val host = Uri.parse(url).host ?: return false
+        return host == "bookstore.example" || host.endsWith(".bookstore.example")
+    }
+
     fun doClick(context: Context) {
 
         // اگه هیچ نوعی وجود نداشته باشه به این معنا که به هیچ صفحه ای نرود
@@ -113,7 +119,7 @@ class CallToActionHandler {
 
                 if (realPath.startsWith("http").not())
                     realPath = "http://$realPath"
-                if (UserInfoManager.userIsLogin(context) && realPath.startsWith("https://", ignoreCase = true)) {
+                if (UserInfoManager.userIsLogin(context) && realPath.startsWith("https://", ignoreCase = true) && isStoreHost(realPath)) {
                     realPath = if (realPath.contains("?")) {
                         "$realPath&token=${UserInfoManager.getToken(context)}"
                     } else
@@ -158,7 +164,7 @@ class CallToActionHandler {
                     val urlDecoded = URLDecoder.decode(url, "UTF-8")
                     var realUrl = urlDecoded
 
-                    if (UserInfoManager.userIsLogin(context)) {
+                    if (UserInfoManager.userIsLogin(context) && isStoreHost(realUrl)) {
                         realUrl = if (realUrl.contains("?")) {
                             "$realUrl&token=${UserInfoManager.getToken(context)}"
                         } else

@@ -1,8 +1,10 @@
 package com.quarevex
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import com.google.gson.Gson
 import com.melsaVik.componentFlexViews.componentFlexCore.FlexComponentWrapperView
 import com.melsaVik.componentFlexViews.componentFlexCore.FlexWrapperViewInterface
 import com.enums.FlexLoadingMode
@@ -110,6 +112,26 @@ class FlexBlankFragment : BaseFragment (), FlexWrapperViewInterface {
     override fun configViewModel()
     {
 
+    }
+
+    /**
+     * The fields that newInstance set are kept, so a fragment that the system recreates loads the
+     * same page.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            action = Gson().fromJson(it.getString("action"), ActionHandleModel::class.java)
+            toolbarIsVisible = it.getBoolean("toolbarIsVisible")
+            pageTemplateKey = it.getString("pageTemplateKey", "")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("action", Gson().toJson(action))
+        outState.putBoolean("toolbarIsVisible", toolbarIsVisible)
+        outState.putString("pageTemplateKey", pageTemplateKey)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.quarevex
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
 import android.text.SpannableString
@@ -342,6 +343,20 @@ class LoginFragment : BaseFragment() {
         fragmentIsShowing = true
     }
 
+
+    /**
+     * The mode that newInstance set is kept, so a fragment that the system recreates shows the same
+     * page.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { isLoginMode = it.getBoolean("isLoginMode", true) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isLoginMode", isLoginMode)
+    }
 
     companion object {
 

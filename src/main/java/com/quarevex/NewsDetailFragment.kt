@@ -1,11 +1,13 @@
 package com.quarevex
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.google.gson.Gson
 import com.melsaVik.componentFlexViews.componentFlexCore.ComponentPagesTemplateMapper
 import com.melsaVik.componentFlexViews.componentFlexCore.FlexComponentWrapperView
 import com.torveNex.ScrollableWebView
@@ -204,6 +206,24 @@ class NewsDetailFragment : BaseFragment() {
     // ─────────────────────────────────────────────────────────────────────────
     // Static factory methods
     // ─────────────────────────────────────────────────────────────────────────
+
+    /**
+     * The fields that newInstance set are kept, so a fragment that the system recreates asks for
+     * the same news.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            newsId = it.getString("newsId", "")
+            actionModel = Gson().fromJson(it.getString("action"), ActionHandleModel::class.java)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("newsId", newsId)
+        outState.putString("action", Gson().toJson(actionModel))
+    }
 
     companion object {
         /**

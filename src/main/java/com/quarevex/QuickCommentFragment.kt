@@ -2,6 +2,7 @@ package com.quarevex
 
 import android.content.Context
 import android.graphics.PorterDuff
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import com.fennodor.interfaces.VMStatus
 import com.fennodor.models.ActionHandleModel
 import com.fennodor.superClasses.BaseFragment
 import com.fennodor.views.MainButton
+import com.google.gson.Gson
 import com.soldaria.R
 import com.model.Comment
 import com.melleRio.CommentReplayFragmentViewModel
@@ -164,6 +166,28 @@ class QuickCommentFragment : BaseFragment() {
 
     interface CommentDialogInterface {
         fun refreshCommentList()
+    }
+
+    /**
+     * The fields that newInstance set are kept, so a dialog that the system recreates still edits
+     * the same comment.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            comment = Gson().fromJson(it.getString("comment"), Comment::class.java)
+            action = Gson().fromJson(it.getString("action"), ActionHandleModel::class.java)
+            editing = it.getBoolean("editing")
+            rate = it.getFloat("rate")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("comment", Gson().toJson(comment))
+        outState.putString("action", Gson().toJson(action))
+        outState.putBoolean("editing", editing)
+        outState.putFloat("rate", rate)
     }
 
     companion object {

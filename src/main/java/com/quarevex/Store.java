@@ -537,9 +537,20 @@ public class Store extends Fragment {
 			}
 		}
 
-		// The cache key is the plain concatenation with no separators. Example: category "12",
-		// "category.books", sortMode 0, page 2 gives "cat12category.books02".
-		String cache = "cat" + category + CAT_API_METHOD + sortMode + page;
+		// The language filter goes with every request, and the URL is built again with it.
+		if (req != null && options != null) {
+			try {
+				req.addParam("options", options);
+				url = LoginActivity.getURLFromRequest(req);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		// The cache key is the plain concatenation with no separators, ending in the options.
+		// Example: category "12", "category.books", sortMode 0, page 2, no options gives
+		// "cat12category.books02".
+		String cache = "cat" + category + CAT_API_METHOD + sortMode + page + (options == null ? "" : options.toString());
 		Log.d("storeCache", cache);
 		gjr = new GeneralJSONReader(activity, url, JSONKey, cache, true);
 		gjr.isEncrypted = true;

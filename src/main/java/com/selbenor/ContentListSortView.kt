@@ -17,9 +17,9 @@ import com.soldaria.R
  * key, then closes the sheet.
  */
 class ContentListSortView(
-        val sortItems:List<orderItem>,
-        val prevSort: String,
-        private val itemSelectionListener: ItemSelectionInterface
+        val sortItems:List<orderItem> = listOf(),
+        val prevSort: String = "",
+        private val itemSelectionListener: ItemSelectionInterface? = null
 ) : SuperBottomSheetDialogFragment() {
 
     fun closeDialog() {
@@ -39,7 +39,7 @@ class ContentListSortView(
                         // The listener runs before dismiss, so the caller gets the key before the
                         // sheet closes.
                         override fun onItemClicked(key: String) {
-                            itemSelectionListener.itemsSelected(key)
+                            itemSelectionListener?.itemsSelected(key)
                             closeDialog()
                         }
 

@@ -68,13 +68,15 @@ class LoginActivity : ActivityTheme(), GoogleApiClient.OnConnectionFailedListene
     }
 
     fun handleSignInResult(result: GoogleSignInResult?) {
+        // A callback serves the one sign-in it was set for; a later Google sign-in goes to the
+        // server.
+        val callback = callbackGoogleData
+        callbackGoogleData = null
         if (result != null && result.isSuccess) {
             val acct = result.signInAccount
             val tokenId = acct!!.idToken
-            // Once a callback is set it is never cleared, so every later Google sign-in in this
-            // activity hands its token to it instead of the server.
-            if (callbackGoogleData != null)
-                callbackGoogleData!!.callBackData(tokenId)
+            if (callback != null)
+                callback.callBackData(tokenId)
             else
                 sendTokenToServer(tokenId)
         } else {

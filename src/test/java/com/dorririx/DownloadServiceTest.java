@@ -80,6 +80,11 @@ public class DownloadServiceTest {
         assertFalse(stored.exists());
         assertEquals(-1, download(crc.getValue()));
         assertArrayEquals(whole, Files.readAllBytes(stored.toPath()));
+
+        // a request that brings no CRC is not checked against one
+        stored.delete();
+        assertEquals(-1, download(null));
+        assertArrayEquals(whole, Files.readAllBytes(stored.toPath()));
     }
 
     /** The service keeps running while books are queued: a second book is judged on its own download. */
@@ -137,17 +142,17 @@ public class DownloadServiceTest {
     }
 
     /** Runs the service as the library starts it for book 103 and returns the result it broadcasts. */
-    private static int download(long crc) throws Exception {
+    private static int download(Long crc) throws Exception {
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
         int result = download(service, crc);
         service.destroy();
         return result;
     }
 
-    private static int download(ServiceController<DownloadService> service, long crc) throws Exception {
+    private static int download(ServiceController<DownloadService> service, Long crc) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DownloadService.class)
-                .putExtra("fileName", "103.epub").putExtra("URL", SAMPLE).putExtra("BOOK_CRC", String.valueOf(crc))
+                .putExtra("fileName", "103.epub").putExtra("URL", SAMPLE).putExtra("BOOK_CRC", crc == null ? null : String.valueOf(crc))
                 .putExtra("BOOK_P", "").putExtra("NAME", "سفرنامه").putExtra("ID", "103");
         Integer[] result = {null};
         BroadcastReceiver receiver = new BroadcastReceiver() {

@@ -55,12 +55,14 @@ public class ProfileFragmentTest {
         FragmentActivity main = UserSteps.startSignedIn(5102, "leaving-device-token", true);
         View profile = UserSteps.openProfile(main);
         assertEquals("کاربر رفتنی", UserSteps.textOf(profile, "myName"));
+        new UserInfoManager(main).setPassword("kept-by-an-older-version");
 
         UserSteps.tap(profile, "signOutBtn");
         UserSteps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.exit));
 
         assertFalse(UserInfoManager.Companion.userIsLogin(main));
         assertEquals(-1, new UserInfoManager(main).getUserId());
+        assertEquals("", new UserInfoManager(main).getPassword());
         assertEquals("", UserInfoManager.Companion.getUserInfo(main));
         assertTrue(UserSteps.find(profile, "loginBtn").isShown());
         assertFalse(profile.findViewById(R.id.signOutBtn).isShown());

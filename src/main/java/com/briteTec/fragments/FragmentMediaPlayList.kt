@@ -238,8 +238,9 @@ class FragmentMediaPlayList : BaseFragment(),
 
     fun refreshTrackStates() {
         if (!fragmentIsRunning) return
-        // Reset before the loop, so one missing track is enough to leave it true.
+        // Reset before the loop, so one missing or queued track is enough to leave each true.
         isFindTrackNotExist = false
+        isInDownloadQueue = false
         val trackList = CoreBookTableHelper.getInstance(
             activity
         ).getAudioList(bookId)
@@ -253,8 +254,6 @@ class FragmentMediaPlayList : BaseFragment(),
                 DownloadQueueTableHelper.getInstance(activity).isInList(track.uniqId)!!
             if (inList) {
                 isInDownloadQueue = true
-            } else {
-                isInDownloadQueue = false
             }
         }
         refreshDownloadState()

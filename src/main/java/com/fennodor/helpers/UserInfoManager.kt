@@ -37,6 +37,7 @@ class UserInfoManager(private val appContext: Context?) {
         clearToken()
         clearUserId()
         clearUserName()
+        password = ""
     }
 
     fun saveFennodorDeviceId(id: String) {

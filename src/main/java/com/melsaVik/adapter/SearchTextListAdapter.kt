@@ -50,7 +50,7 @@ class SearchTextListAdapter(val context:Context,private var items: ArrayList<*>)
     }
 
     override fun setData(data: ArrayList<*>) {
-        notifyItemRangeChanged(items.size,data.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

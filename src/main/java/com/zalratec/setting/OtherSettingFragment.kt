@@ -39,8 +39,10 @@ class OtherSettingFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
         // Keeps this instance across configuration changes, because the fields set in newInstance
-        // are not saved in arguments.
+        // are not saved in arguments; after a process restore the configuration is read again from
+        // the saved reader settings.
         retainInstance = true
+        if (!::configuration.isInitialized) configuration = Configuration(requireContext())
         val v = inflater.inflate(R.layout.fragment_other_setting, container, false)
         ButterKnife.bind(this, v)
         // The initial states are set before the listeners are attached, so restoring them does not

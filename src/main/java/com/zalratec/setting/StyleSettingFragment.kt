@@ -74,8 +74,10 @@ class StyleSettingFragment : Fragment(), FontListAdapter.CallBack, ThemeColorLis
         savedInstanceState: Bundle?
     ): View? {
         // Fields come from newInstance rather than arguments, so keeping the instance lets
-        // configuration survive a configuration change.
+        // configuration survive a configuration change; after a process restore it is read again
+        // from the saved reader settings.
         retainInstance = true
+        if (!::configuration.isInitialized) configuration = Configuration(requireContext())
         val view = inflater!!.inflate(R.layout.fragment_style_setting, container, false)
         ButterKnife.bind(this, view)
         setupViews()

@@ -31,13 +31,13 @@ class EditBookListDialog(
     private var dbHelper: DashboardBookListDBHelper? = null
 
     private fun updateBookList(listId: String, title: String) {
+        // Description and isPublic are sent as the list holds them, so only the title changes.
+        val stored = dbHelper?.all?.firstOrNull { it.listData?.id == listId }?.listData
         val apiEntity = APIEntity().apply {
             addParam("listId", listId)
             addParam("title", title)
-            // Description and isPublic are always sent as "test" and false, whatever values the
-            // list held before.
-            addParam("description", "test")
-            addParam("isPublic", false)
+            addParam("description", stored?.description ?: "")
+            addParam("isPublic", stored?.isPublic ?: false)
         }
         val updateTask = APIClient(context, APINameList.UPDATE_DASHBOARD_BOOK_LIST, false).apply {
             setListenerNew(object : APIInterfaceListener {

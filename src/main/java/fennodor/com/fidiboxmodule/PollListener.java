@@ -41,7 +41,9 @@ public class PollListener implements SuperInterfaceListener {
 
     @Override
     public void onError() {
-        // Retries at once, with no delay and no limit.
-        QRActivity.pollAgain(activity, qrId);
+        // Retries after the default delay, unless the activity was cancelled.
+        if (!activity.cancelled) {
+            new Handler().postDelayed(new PollRunnable(PollListener.this), 5 * 1000);
+        }
     }
 }

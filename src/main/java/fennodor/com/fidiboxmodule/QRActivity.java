@@ -389,7 +389,7 @@ public class QRActivity extends ActivityTheme{
     }
 
     /**
-     * Shared entry point that PollRunnable and PollListener use to start the next poll round.
+     * Entry point that PollRunnable uses to start the next poll round.
      */
     public static void pollAgain(QRActivity activity, String qrCode) {
         activity.startPolling(qrCode);

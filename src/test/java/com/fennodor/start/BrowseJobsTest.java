@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fennodor.backend.BackendServer;
+import com.fennodor.helpers.UserInfoManager;
 import com.melsaVik.componentFlexViews.componentFlexCore.ComponentBaseView;
 import com.melsaVik.componentFlexViews.componentFlexCore.FlexComponentWrapperView;
 
@@ -220,6 +222,23 @@ public class BrowseJobsTest {
         Object page = Steps.page(main);
         link(main, "action/not*base64");
         assertSame(page, Steps.page(main));
+        // the signed-in user's token goes along to the store's own pages only, in the browser and in the app's web page
+        String token = "?token=" + UserInfoManager.Companion.getToken(main);
+        for (String type : new String[]{"browse", "web_view"}) {
+            link(main, action(type, "\"input\":[{\"key\":\"url\",\"value\":\"https://news.example.org/story\"}]"));
+            assertEquals(type, "https://news.example.org/story", openedAddress(main));
+            link(main, action(type, "\"input\":[{\"key\":\"url\",\"value\":\"https://www.bookstore.example/gift\"}]"));
+            assertEquals(type, "https://www.bookstore.example/gift" + token, openedAddress(main));
+        }
+    }
+
+    /** The address the program last opened in the browser or in its web page. */
+    private static String openedAddress(Activity main) {
+        String address = null;
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
+            address = i.getData() != null ? i.getDataString() : i.getStringExtra("link");
+        }
+        return address;
     }
 
     // steps

@@ -286,9 +286,10 @@ public class SystemJobsTest {
         ProgramRun.run(new StringBuilder());
         String device = new UserInfoManager(app()).getFennodorDeviceId();
         assertTrue(SdkCalls.events.toString(), SdkCalls.events.contains(
-                "firebase HomePageOpen {deviceId=" + device + ", tokenId=buyer-device-token, userId=5002}"));
-        assertTrue(SdkCalls.events.contains("firebase AppOpen {deviceId=, tokenId=buyer-device-token, userId=5002}"));
-        assertTrue(SdkCalls.events.contains("firebase HomeTabOnall {deviceId=" + device + ", tokenId=buyer-device-token, userId=5002}"));
+                "firebase HomePageOpen {deviceId=" + device + ", userId=5002}"));
+        assertTrue(SdkCalls.events.contains("firebase AppOpen {deviceId=, userId=5002}"));
+        assertTrue(SdkCalls.events.contains("firebase HomeTabOnall {deviceId=" + device + ", userId=5002}"));
+        assertFalse("the session token stays out of analytics", SdkCalls.events.toString().contains("buyer-device-token"));
         assertTrue(SdkCalls.events.contains("adjust v8rqwq 38000.0 IRR"));
         assertTrue(SdkCalls.events.contains("adjust 67qt89 null null"));
     }

@@ -12,7 +12,7 @@ import com.fennodor.superClasses.SuperBottomSheetDialogFragment
 import com.fennodor.views.SimpleDividerItemDecoration
 import com.soldaria.R
 
-class SuperBottomSheetListView(private val dataList: ArrayList<ItemOverFlowModel>, private val lastSelected: String?, val callback: (ItemOverFlowModel, Int) -> Unit) : SuperBottomSheetDialogFragment() {
+class SuperBottomSheetListView(private val dataList: ArrayList<ItemOverFlowModel> = ArrayList(), private val lastSelected: String? = null, val callback: (ItemOverFlowModel, Int) -> Unit = { _, _ -> }) : SuperBottomSheetDialogFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

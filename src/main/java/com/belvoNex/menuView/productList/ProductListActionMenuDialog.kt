@@ -20,14 +20,15 @@ class ProductListActionMenuDialog : BottomSheetProductViewBase() {
 
     private var dataList = ArrayList<CMenuItem>()
     /**
-     * Must be assigned before configViewModel or onCreateSheetView runs; newInstance sets it.
+     * newInstance sets it. A sheet that the system recreates has none, and shows an empty sheet.
      */
     private lateinit var product: HoldBook
-    override fun getProduct(): HoldBook? = product
+    override fun getProduct(): HoldBook? = if (::product.isInitialized) product else null
     private var showPrice: Boolean = false
     var onItemClickedInterface: ItemClickedInterface? = null
 
     override fun configViewModel() {
+        if (!::product.isInitialized) return
         val factory = LibraryProductActionMenuVMFactory(requireContext(), product)
         val model = ViewModelProvider(this, factory).get(ProductListActionMenuViewModel::class.java)
     }

@@ -20,7 +20,7 @@ class BookmarkListAdapter(context: Context, private val callback: CallBack)
     /**
      * Starts empty, so the list shows no rows until setData.
      */
-    private var bookmarks : List<Bookmark> = ArrayList<Bookmark>()
+    var bookmarks : List<Bookmark> = ArrayList<Bookmark>()
 
 
     override fun getItemCount(): Int {

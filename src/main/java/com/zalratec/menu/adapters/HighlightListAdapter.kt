@@ -22,7 +22,7 @@ class HighlightListAdapter(private val context: Context, private val callback: C
     /**
      * Starts empty, so the list shows no rows until setData.
      */
-    private var highlights: List<Highlight> = ArrayList<Highlight>()
+    var highlights: List<Highlight> = ArrayList<Highlight>()
 
 
     override fun getItemCount(): Int {

@@ -67,7 +67,7 @@ class BookmarkListFragment : BaseFragment(), BookmarkListAdapter.CallBack {
         // outright. The row is removed from the list right away.
         bookmark.state = AnnotationState.Deleted
         viewModel?.updateAnnotation(bookmark)
-        adapter?.notifyItemRemoved(position)
+        adapter?.let { it.setData(it.bookmarks - bookmark) }
     }
 
     var tableOfContents: List<TocEntry> = ArrayList()

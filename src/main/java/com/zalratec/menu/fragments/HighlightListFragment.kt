@@ -71,10 +71,10 @@ class HighlightListFragment : BaseFragment(), HighlightListAdapter.CallBack, Add
 
     override fun onDeleteClicked(highLight: Highlight, position: Int) {
         // The highlight is marked Deleted and saved rather than removed outright. Its row is
-        // dropped at the given position.
+        // dropped from the list right away.
         highLight.state = AnnotationState.Deleted
         viewModel?.updateAnnotation(highLight)
-        adapter?.notifyItemRemoved(position)
+        adapter?.let { it.setData(it.highlights - highLight) }
     }
 
     var tableOfContents: List<TocEntry> = ArrayList()

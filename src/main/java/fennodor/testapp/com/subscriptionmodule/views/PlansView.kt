@@ -20,7 +20,7 @@ class PlansView(context: Context) : FrameLayout(context) {
         addView(v)
     }
 
-    private var adapter: AdapterForSubscriptionPlanList? = null
+    private lateinit var adapter: AdapterForSubscriptionPlanList
     var onPlanClicked: ((SubPlanModel) -> Unit)? = null
 
     private fun setupRecyclerView(view: View) {
@@ -43,6 +43,6 @@ class PlansView(context: Context) : FrameLayout(context) {
     }
 
     fun setData(dataList: ArrayList<SubPlanModel>) {
-        adapter?.setData(dataList)
+        adapter.setData(dataList)
     }
 }
