@@ -113,7 +113,8 @@ public class AdapterRecycleTypeForNotification extends LinearLayout {
             case "url":
                 try {
                     String decode = URLDecoder.decode(str2, "UTF-8");
-                    str2 = (!decode.contains("?") ? str2 + "?token=" + UserInfoManager.Companion.getToken(this.context) : str2 + "&token=" + UserInfoManager.Companion.getToken(this.context));
+                    if (CallToActionHandler.isStoreHost(decode))
+                        str2 = (!decode.contains("?") ? str2 + "?token=" + UserInfoManager.Companion.getToken(this.context) : str2 + "&token=" + UserInfoManager.Companion.getToken(this.context));
                     StaticMethods.showWebView(this.context, str2, "");
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -87,12 +87,6 @@ class CallToActionHandler {
         return actionModel?.type
     }
 
-    /** The session token is only added to links of the store's own hosts. */
-    private fun isStoreHost(url: String): Boolean {
-        val host = Uri.parse(url).host ?: return false
-        return host == "bookstore.example" || host.endsWith(".bookstore.example")
-    }
-
     fun doClick(context: Context) {
 
         // اگه هیچ نوعی وجود نداشته باشه به این معنا که به هیچ صفحه ای نرود
@@ -308,6 +302,13 @@ class CallToActionHandler {
     }
 
     companion object {
+        /** The session token is only added to links of the store's own hosts. */
+        @JvmStatic
+        fun isStoreHost(url: String): Boolean {
+            val host = Uri.parse(url).host ?: return false
+            return host == "bookstore.example" || host.endsWith(".bookstore.example")
+        }
+
         // صفحه لیست محتوا
         const val SHOW_BOOKS_LIST = "content_list"
         // صفحه کتاب

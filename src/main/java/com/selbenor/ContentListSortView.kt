@@ -27,6 +27,11 @@ class ContentListSortView(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A sheet that the system recreates has no items or listener of its own: it closes.
+        if (itemSelectionListener == null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.action_list_menu_layout, container, false)
 
         view.findViewById<RecyclerView>(R.id.recycleList).let {

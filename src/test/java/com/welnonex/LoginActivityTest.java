@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,12 +103,13 @@ public class LoginActivityTest {
     @Test
     public void aGoogleAccountIsSignedInFromItsIdToken() throws Exception {
         LoginActivity login = UserSteps.launch(UserSteps.start(), LoginActivity.class);
+        // a Google sign-in that was to fetch the account's data (as linking an e-mail asks), and was
+        // cancelled, does not take the next one
+        String[] fetched = {null};
+        login.fetchDataFromGoogle(idToken -> fetched[0] = idToken);
+        shadowOf(login).receiveResult(googleSignIn(login).intent, Activity.RESULT_CANCELED, new Intent());
         UserSteps.tap(screen(login).requireView(), "google_sign_in_button");
-        ShadowActivity.IntentForResult google;
-        do {
-            google = shadowOf(login).getNextStartedActivityForResult();
-        } while (google != null && google.requestCode != 9001);
-        assertNotNull("Google's sign-in started", google);
+        ShadowActivity.IntentForResult google = googleSignIn(login);
 
         // Google's sign-in hands back the account (in the JSON form it keeps accounts in).
         String idToken = BackendServer.start().googleIdToken("sara@gmail.example", "سارا");
@@ -118,8 +120,19 @@ public class LoginActivityTest {
         ProgramRun.settle();
 
         assertTrue(UserInfoManager.Companion.userIsLogin(login));
+        assertNull(fetched[0]);
         // the account has no mobile number yet: the next step asks for one
         assertEquals("LoginWithMobileFragment", screen(login).getClass().getSimpleName());
+    }
+
+    /** The Google sign-in that the program started. */
+    private static ShadowActivity.IntentForResult googleSignIn(LoginActivity login) {
+        ShadowActivity.IntentForResult google;
+        do {
+            google = shadowOf(login).getNextStartedActivityForResult();
+        } while (google != null && google.requestCode != 9001);
+        assertNotNull("Google's sign-in started", google);
+        return google;
     }
 
     /** The step of the sign-in shown. */

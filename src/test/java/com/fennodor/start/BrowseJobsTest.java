@@ -35,9 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,6 +147,15 @@ public class BrowseJobsTest {
         Steps.tapText(Steps.dialog(Steps.page(main).getChildFragmentManager(), "javaClass"), "ارزان‌ترین");
         String cheapest = Steps.texts(Steps.page(main).getView());
         assertTrue(cheapest, cheapest.indexOf("بوستان") < cheapest.indexOf("گلستان"));
+
+        // the phone is turned with the sort sheet open: the sheet, which has lost its listener, closes, and the category's page under the list loads the same category again
+        Steps.tap(Steps.page(main).getView(), "bookListFilterToolbar");
+        FragmentActivity turned = turn(main);
+        Fragment list = Steps.page(turned);
+        assertNull(list.getChildFragmentManager().findFragmentByTag("javaClass"));
+        Fragment category = null;
+        for (Fragment f : list.getParentFragmentManager().getFragments()) if (f.getClass().getSimpleName().equals("FlexBlankFragment")) category = f;
+        assertTrue(UserSteps.allTexts(category.getView()), UserSteps.allTexts(category.getView()).contains("شعر"));
     }
 
     /** Job 3's rule: every kind of row the home sends is drawn, and each kind of tap reaches its screen. */
@@ -209,6 +220,9 @@ public class BrowseJobsTest {
         assertEquals("MyFennodorFragment", Steps.page(main).getClass().getSimpleName());
         link(main, action("news_page", "\"method\":\"general/news/get\",\"input\":[{\"key\":\"newsId\",\"value\":\"3\"}]"));
         assertPage(main, "NewsDetailFragment", "سفرنامه در چاپ تازه");
+        // the phone is turned on the news page: it asks for the same news again
+        main = turn(main);
+        assertPage(main, "NewsDetailFragment", "سفرنامه در چاپ تازه");
         link(main, action("category_home", "\"input\":[]"));
         assertEquals("SearchPageParentFragment", Steps.page(main).getClass().getSimpleName());
         link(main, action("popup", "\"extra_data\":{\"popup\":{\"message\":\"a new book\",\"positive_button\":\"see it\","
@@ -230,6 +244,13 @@ public class BrowseJobsTest {
             link(main, action(type, "\"input\":[{\"key\":\"url\",\"value\":\"https://www.bookstore.example/gift\"}]"));
             assertEquals(type, "https://www.bookstore.example/gift" + token, openedAddress(main));
         }
+    }
+
+    /** Android's part when the phone is turned: the activity is made anew from its saved state. */
+    private static FragmentActivity turn(Activity main) throws Exception {
+        FragmentActivity turned = (FragmentActivity) ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(main), "controller")).recreate().get();
+        ProgramRun.settle();
+        return turned;
     }
 
     /** The address the program last opened in the browser or in its web page. */

@@ -16,6 +16,11 @@ class SuperBottomSheetListView(private val dataList: ArrayList<ItemOverFlowModel
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A sheet that the system recreates has no items or callback of its own: it closes.
+        if (dataList.isEmpty()) {
+            dismiss()
+            return null
+        }
 
         val layout = inflater.inflate(R.layout.action_list_menu_layout, container, false)
         val recyclerView = layout.findViewById<RecyclerView>(R.id.recycleList)

@@ -20,7 +20,7 @@ class ProductListActionMenuDialog : BottomSheetProductViewBase() {
 
     private var dataList = ArrayList<CMenuItem>()
     /**
-     * newInstance sets it. A sheet that the system recreates has none, and shows an empty sheet.
+     * newInstance sets it. A sheet that the system recreates has none, and closes.
      */
     private lateinit var product: HoldBook
     override fun getProduct(): HoldBook? = if (::product.isInitialized) product else null
@@ -28,7 +28,7 @@ class ProductListActionMenuDialog : BottomSheetProductViewBase() {
     var onItemClickedInterface: ItemClickedInterface? = null
 
     override fun configViewModel() {
-        if (!::product.isInitialized) return
+        if (!::product.isInitialized) return dismiss()
         val factory = LibraryProductActionMenuVMFactory(requireContext(), product)
         val model = ViewModelProvider(this, factory).get(ProductListActionMenuViewModel::class.java)
     }
