@@ -203,10 +203,6 @@ class NewsDetailFragment : BaseFragment() {
         }
     }
 
-    // ─────────────────────────────────────────────────────────────────────────
-    // Static factory methods
-    // ─────────────────────────────────────────────────────────────────────────
-
     /**
      * The fields that newInstance set are kept, so a fragment that the system recreates asks for
      * the same news.
@@ -224,6 +220,10 @@ class NewsDetailFragment : BaseFragment() {
         outState.putString("newsId", newsId)
         outState.putString("action", Gson().toJson(actionModel))
     }
+
+    // ─────────────────────────────────────────────────────────────────────────
+    // Static factory methods
+    // ─────────────────────────────────────────────────────────────────────────
 
     companion object {
         /**

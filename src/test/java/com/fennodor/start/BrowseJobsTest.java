@@ -35,11 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -248,7 +246,7 @@ public class BrowseJobsTest {
 
     /** Android's part when the phone is turned: the activity is made anew from its saved state. */
     private static FragmentActivity turn(Activity main) throws Exception {
-        FragmentActivity turned = (FragmentActivity) ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(main), "controller")).recreate().get();
+        FragmentActivity turned = (FragmentActivity) Steps.controller(main).recreate().get();
         ProgramRun.settle();
         return turned;
     }

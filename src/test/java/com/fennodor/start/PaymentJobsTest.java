@@ -304,12 +304,7 @@ public class PaymentJobsTest {
 
     /** Android's part when another screen covers this activity. */
     private static void toBackground(Activity activity) {
-        controller(activity).pause().stop();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static ActivityController<Activity> controller(Activity activity) {
-        return (ActivityController<Activity>) ReflectionHelpers.getField(shadowOf(activity), "controller");
+        Steps.controller(activity).pause().stop();
     }
 
     /**
@@ -342,7 +337,7 @@ public class PaymentJobsTest {
         ResolveInfo target = main.getPackageManager().resolveActivity(view, 0);
         assertNotNull(link.toString(), target);
         assertEquals(MainActivity.class.getName(), target.activityInfo.name);
-        ActivityController<Activity> host = controller(main);
+        ActivityController<Activity> host = Steps.controller(main);
         host.restart();
         host.newIntent(view.setClassName(main, target.activityInfo.name));
         host.resume();

@@ -25,6 +25,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,6 +62,12 @@ final class Steps {
                 Class.forName(activity).asSubclass(Activity.class), next).setup().get();
         ProgramRun.settle();
         return shown;
+    }
+
+    /** The controller that drives this activity's lifecycle, as Android does. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<Activity> controller(Activity activity) {
+        return (ActivityController<Activity>) ReflectionHelpers.getField(shadowOf(activity), "controller");
     }
 
     /** The page the user sees: the top fragment of the current tab's stack. */
