@@ -551,6 +551,8 @@ public class AdapterLayoutCard extends ArrayAdapter<HoldBook>
 	{
 		if (holdBook.price.length() == 0 || holdBook.price.equals("0") || holdBook.free)
 			return getContext().getResources().getString(R.string.free);
+		else if (holdBook.price.equals("hide"))
+			return "";
 		else
 		{
 			String str = String.format("%,d "

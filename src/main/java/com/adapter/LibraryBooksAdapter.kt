@@ -286,17 +286,15 @@ class LibraryBooksAdapter(
 
     internal object AuthorComparator : Comparator<HoldBook> {
         override fun compare(book1: HoldBook?, book2: HoldBook?): Int {
-            // A null first book or author counts as equal, and a missing second author compares as
-            // "". String.compareTo is case-sensitive by code unit, so "B" sorts before "a".
-            if (book1 == null || book1.author == null) return 0
-            return book1.author.compareTo(book2?.author ?: "")
+            // A missing book or author compares as "". String.compareTo is case-sensitive by code
+            // unit, so "B" sorts before "a".
+            return (book1?.author ?: "").compareTo(book2?.author ?: "")
         }
     }
 
     internal object BookNameComparator : Comparator<HoldBook> {
         override fun compare(book1: HoldBook?, book2: HoldBook?): Int {
-            if (book1 == null || book1.bookName == null) return 0
-            return book1.bookName.compareTo(book2?.bookName ?: "")
+            return (book1?.bookName ?: "").compareTo(book2?.bookName ?: "")
         }
     }
 

@@ -380,7 +380,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
         })
 
         productViewModel?.dialogLiveData?.observe(viewLifecycleOwner) { builder ->
-            TripleDialog(requireContext(), builder, true).show()
+            TripleDialog(requireContext(), builder, true).show(builder.dialogType)
         }
 
         // isInMyPlan is set before setBtnPrvState so that the refreshed button reflects the new
@@ -461,6 +461,17 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
         topComponent?.setBtnPrvState()
     }
 
+    private val ppActionMenuListener = object : PPActionMenuAdapter.ItemClickedInterface {
+        override fun onItemClicked(type: PPActionMenuKey) {
+            handleMenuAction(type)
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && topComponent != null) ProductPageDetailView.ppActionMenuInterface = ppActionMenuListener
+    }
+
     /**
      * Only the first call for each view does anything, so repeated product loads reuse the same header view.
      */
@@ -468,13 +479,9 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
         if (topComponent != null)
             return
         topComponent = ProductPageDetailView(activity)
-        // ppActionMenuInterface is set through the class, not the instance. The fragment that set
-        // it up most recently receives every menu click.
-        ProductPageDetailView.ppActionMenuInterface = object : PPActionMenuAdapter.ItemClickedInterface {
-            override fun onItemClicked(type: PPActionMenuKey) {
-                handleMenuAction(type)
-            }
-        }
+        // ppActionMenuInterface is set through the class, not the instance: here, and again when
+        // this page comes back on top (onHiddenChanged), so the page on screen gets the clicks.
+        ProductPageDetailView.ppActionMenuInterface = ppActionMenuListener
         topComponent?.topComponentBridgeByParent = this
         topComponent?.contentHelper = productHelper
         flexWrapperView?.addViewHeader(topComponent as View)
@@ -764,6 +771,7 @@ class ProductOverviewFragment : BaseFragment(), AudioNotificationManager.Notific
         super.onDestroyView()
         setFlexParentActive(false)
         topComponent = null
+        if (ProductPageDetailView.ppActionMenuInterface === ppActionMenuListener) ProductPageDetailView.ppActionMenuInterface = null
     }
 
     override fun onGetAudioSubBtnClicked(product: HoldBook?) {

@@ -7,6 +7,7 @@ import com.data.AnnotationState
 import com.data.Bookmark
 import com.data.Highlight
 import com.fennodor.newAPI.APINameList
+import com.google.gson.Gson
 import fennodor.com.apicoremodule.api.APIClient
 import fennodor.com.apicoremodule.api.APIEntity
 import fennodor.com.apicoremodule.api.LogCenter
@@ -50,8 +51,8 @@ class AnnotationRepository (val context: Context, val bookId:String) {
 
     }
     suspend fun sendAnnotations(){
-        // Pending lists are read before posting, and the success callback resets these same
-        // objects to None. Rows changed after this point keep their own state.
+        // Pending lists are read before posting. On success each sent row is marked synced as it
+        // stands then (markSynced): a row changed after this point keeps its newer content.
         val allHighlight = annotationDb.getAllHighlightInTable() as List<Highlight>
         val newHighlightList = annotationDb.getHighlightList(AnnotationState.New)
         val editHighlightList = annotationDb.getHighlightList(AnnotationState.Edited)
@@ -168,31 +169,28 @@ class AnnotationRepository (val context: Context, val bookId:String) {
                         }
                         // Mark the sent annotations as synced and store the cloud ids given to new ones
                         GlobalScope.launch(Dispatchers.IO) {
-                            annotationDb.deleteAllDeleted()
+                            // Only the rows whose deletion was sent; one deleted since waits for
+                            // the next sync.
+                            allHighlight.filter { it.state == AnnotationState.Deleted }.forEach { deleteAnnotation(it) }
+                            allBookmark.filter { it.state == AnnotationState.Deleted }.forEach { deleteAnnotation(it) }
                             for (i in newHighlightList.indices) {
-                                newHighlightList[i].state = AnnotationState.None
                                 // Cloud ids are matched by position: the i-th id in the response's
                                 // highlight "add" array goes to the i-th New highlight. This
                                 // relies on the server keeping request order and on this list
                                 // ordering New rows as they appear in allHighlight.
-                                newHighlightList[i].cloudId = highlightAddNewIdList.getString(i)
-                                updateAnnotation(newHighlightList[i])
+                                markSynced(newHighlightList[i], highlightAddNewIdList.getString(i))
                             }
                             for (i in editHighlightList.indices) {
-                                editHighlightList[i].state = AnnotationState.None
-                                updateAnnotation(editHighlightList[i])
+                                markSynced(editHighlightList[i], editHighlightList[i].cloudId)
                             }
 
                             for (i in newBookmarkList.indices) {
-                                newBookmarkList[i].state = AnnotationState.None
                                 // Same positional matching as for highlights, against the bookmark
                                 // "add" array.
-                                newBookmarkList[i].cloudId = bookmarkAddNewIdList.getString(i)
-                                updateAnnotation(newBookmarkList[i])
+                                markSynced(newBookmarkList[i], bookmarkAddNewIdList.getString(i))
                             }
                             for (i in editBookmarkList.indices) {
-                                editBookmarkList[i].state = AnnotationState.None
-                                updateAnnotation(editBookmarkList[i])
+                                markSynced(editBookmarkList[i], editBookmarkList[i].cloudId)
                             }
                         }
 
@@ -217,6 +215,26 @@ class AnnotationRepository (val context: Context, val bookId:String) {
 
 
     }
+    /**
+     * The sent row takes its cloud id, and state None if it still stands as it was sent. One
+     * changed since keeps its newer content and is sent again: its deletion, or as an edit.
+     */
+    private suspend fun markSynced(sent: Highlight, cloudId: String?) {
+        val stored = annotationDb.getAllHighlightInTable().firstOrNull { it.rowId == sent.rowId } ?: return
+        if (Gson().toJson(stored) == Gson().toJson(sent)) stored.state = AnnotationState.None
+        else if (stored.state == AnnotationState.New) stored.state = AnnotationState.Edited
+        stored.cloudId = cloudId
+        updateAnnotation(stored)
+    }
+
+    private suspend fun markSynced(sent: Bookmark, cloudId: String?) {
+        val stored = annotationDb.getAllBookmarkInTable().firstOrNull { it.rowId == sent.rowId } ?: return
+        if (Gson().toJson(stored) == Gson().toJson(sent)) stored.state = AnnotationState.None
+        else if (stored.state == AnnotationState.New) stored.state = AnnotationState.Edited
+        stored.cloudId = cloudId
+        updateAnnotation(stored)
+    }
+
    /**
     * Downloaded rows are stored first; local pending changes are then pushed in the same call.
     */

@@ -85,6 +85,7 @@ class HighlightColorsPalette: LinearLayout {
 
     fun setupPalette(colorList: ArrayList<HighlightColorModel>){
         this.colorList = colorList
+        removeAllViews()
         populate()
     }
 

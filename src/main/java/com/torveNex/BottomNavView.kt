@@ -218,20 +218,21 @@ class BottomNavView: LinearLayout
         setRipple(homeContainer)
 
         val videoContainer = v.findViewById<View>(R.id.videoContainer) as LinearLayout
+        // Each container reports the key that setItemClicked lights it for.
         videoContainer.setOnClickListener {
-            onNavKeyClicked(MainBottomNavKey.None)
+            onNavKeyClicked(MainBottomNavKey.Search)
         }
         setRipple(videoContainer)
 
         val audioContainer = v.findViewById<View>(R.id.audioContainer) as LinearLayout
         setRipple(audioContainer)
         audioContainer.setOnClickListener {
-            onNavKeyClicked(MainBottomNavKey.None)
+            onNavKeyClicked(MainBottomNavKey.Special)
         }
 
         val vitrinContainer = v.findViewById<View>(R.id.vitrinContainer) as LinearLayout
         vitrinContainer.setOnClickListener {
-            onNavKeyClicked(MainBottomNavKey.Search)
+            onNavKeyClicked(MainBottomNavKey.None)
         }
         setRipple(vitrinContainer)
 

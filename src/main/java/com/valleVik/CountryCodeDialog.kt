@@ -19,7 +19,7 @@ import com.fennodor.superClasses.SuperBottomSheetDialogFragment
 import com.fennodor.views.SimpleDividerItemDecoration
 import com.soldaria.R
 
-class CountryCodeDialog(private val countryCodePicker: CountryCodePicker) : SuperBottomSheetDialogFragment() {
+class CountryCodeDialog(private val countryCodePicker: CountryCodePicker? = null) : SuperBottomSheetDialogFragment() {
     private var recyclerView: RecyclerView? = null
     private var countries: ArrayList<Country>? = null
     private var listAdapter: CountryCodeArrayAdapter? = null
@@ -47,7 +47,7 @@ class CountryCodeDialog(private val countryCodePicker: CountryCodePicker) : Supe
             })
 
             // Open the keyboard when the dialog is shown, if the picker asks for it
-            if (countryCodePicker.shouldOpenKeyboard()) {
+            if (countryCodePicker?.shouldOpenKeyboard() == true) {
                 // `inputMethodManager` must already be assigned here, otherwise this call is
                 // skipped without any error.
                 inputMethodManager?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
@@ -72,7 +72,7 @@ class CountryCodeDialog(private val countryCodePicker: CountryCodePicker) : Supe
         recyclerView?.adapter = listAdapter
         listAdapter?.dataListInterface = object : CountryCodeArrayAdapter.DataListInterface {
             override fun onItemSelected(country: Country) {
-                countryCodePicker.setSelectedCountry(country)
+                countryCodePicker?.setSelectedCountry(country)
                 // The keyboard is hidden before `dismiss` while the search field still has a
                 // window token.
                 hideKeyboard()
@@ -106,6 +106,11 @@ class CountryCodeDialog(private val countryCodePicker: CountryCodePicker) : Supe
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A sheet that the system recreates has no picker of its own: it closes.
+        if (countryCodePicker == null) {
+            dismiss()
+            return null
+        }
         val view = inflater.inflate(R.layout.country_code_picker_layout_picker_dialog, container, false)
         // Views must be bound first because `initData` attaches the adapter to `recyclerView` and
         // the listener to `searchEdt`.

@@ -87,24 +87,23 @@ class LoginActivity : ActivityTheme(), GoogleApiClient.OnConnectionFailedListene
 
     fun doLogin(response: LoginResponse, message: String?) {
 
-        // A null favourites list counts as zero.
-        FavoritesHelper.setFavCount(applicationContext, response.favBooks?.size ?: 0)
-        UserInfoManager.userCredit = response.userCredit.toString()
-
-        // This runs before the result check, so cached responses are dropped even on a failed
-        // login. Subscription state below is also written in either case.
-        APIClient.cacheMap.clear()
-
-        // A missing hasSubscription flag counts as false.
-        SubscriptionConfig.setHasSubscription(applicationContext, response.subscription.hasSubscription == true)
-        SubscriptionConfig.setCurrentPlan(applicationContext, response.subscription.subPlan)
-
-        if (SubscriptionConfig.isUserHasSub(applicationContext)) {
-            SubscriptionExitHelper.deleteSubscriptionBookFile(applicationContext)
-        }
-
-
+        // A failed login leaves the stored favourites, credit, cache and subscription state as
+        // they were, and shows its message.
         if (response.result) {
+            // A null favourites list counts as zero.
+            FavoritesHelper.setFavCount(applicationContext, response.favBooks?.size ?: 0)
+            UserInfoManager.userCredit = response.userCredit.toString()
+
+            APIClient.cacheMap.clear()
+
+            // A missing hasSubscription flag counts as false.
+            SubscriptionConfig.setHasSubscription(applicationContext, response.subscription.hasSubscription == true)
+            SubscriptionConfig.setCurrentPlan(applicationContext, response.subscription.subPlan)
+
+            if (SubscriptionConfig.isUserHasSub(applicationContext)) {
+                SubscriptionExitHelper.deleteSubscriptionBookFile(applicationContext)
+            }
+
 
             val userId = response.userId
 

@@ -539,11 +539,11 @@ class FragmentMediaPlayList : BaseFragment(),
             String.format(
                 "%s  |  %s",
                 downloadText,
-                getString(R.string.download_all_track)
+                getString(R.string.allTrackDownloaded)
             ) else if (downloadAllStateView != null) downloadAllStateView!!.text = String.format(
             "%s  |  %s",
             downloadText,
-            getString(R.string.allTrackDownloaded)
+            getString(R.string.download_all_track)
         )
     }
 

@@ -18,7 +18,7 @@ import fennodor.bookModule.interfaces.DashboardBookListDialogsInterface
  * iNeedToCreateNew gets bookId so the create-list flow can still add this book. The dialog closes
  * right after.
  */
-class AddBookToListDialog(private val bookId: String, private val callback : DashboardBookListDialogsInterface?,private val iNeedToCreateNew : (String)->Unit) :
+class AddBookToListDialog(private val bookId: String = "", private val callback : DashboardBookListDialogsInterface? = null,private val iNeedToCreateNew : (String)->Unit = {}) :
     BaseDialogFragment(true) {
     override fun onDialogClose() {
 
@@ -45,6 +45,8 @@ class AddBookToListDialog(private val bookId: String, private val callback : Das
     }
 
     override fun onCreateViewBase(view: View, inflater: LayoutInflater) {
+        // A dialog that the system recreates has no book of its own: it closes.
+        if (bookId.isEmpty()) return dismiss()
         view.findViewById<MainButton>(R.id.addNewList).setSafeClickListener {
             iNeedToCreateNew.invoke(bookId)
             dismiss()

@@ -25,7 +25,7 @@ import org.json.JSONObject
  * Dialog that asks for a list title and creates the list on the server. When bookId is non-empty,
  * it is sent too. dialogsCallback hears about either success or failure.
  */
-class CreateBookListDialog(var bookId : String? , private val dialogsCallback: DashboardBookListDialogsInterface?) : BaseDialogFragment(true) , DialogInterface.OnDismissListener {
+class CreateBookListDialog(var bookId : String? = null, private val dialogsCallback: DashboardBookListDialogsInterface? = null) : BaseDialogFragment(true) , DialogInterface.OnDismissListener {
     override fun getFragmentLayout(): Int = R.layout.create_book_list_layout
 
     lateinit var submit: MainButton
@@ -35,6 +35,8 @@ class CreateBookListDialog(var bookId : String? , private val dialogsCallback: D
         val title = view.findViewById<TextView>(R.id.titleLabel)
         val subTitle = view.findViewById<TextView>(R.id.subTitle)
         inputTitle = view.findViewById(R.id.inputTitle)
+        // A dialog that the system recreates has no callback of its own: it closes.
+        if (dialogsCallback == null) return dismiss()
         submit = view.findViewById(R.id.submit)
         val cancel  = view.findViewById<MainButton>(R.id.cancel)
         title.typeface = FontHelper.getMainBoldFont(context)

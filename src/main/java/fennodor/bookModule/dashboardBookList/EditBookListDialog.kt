@@ -23,8 +23,8 @@ import org.json.JSONObject
  * Renames the existing list listId. The result goes to editListCallback, which may be null.
  */
 class EditBookListDialog(
-    private val listId: String,
-    private val editListCallback: DashboardBookListDialogsInterface?
+    private val listId: String = "",
+    private val editListCallback: DashboardBookListDialogsInterface? = null
 ) : BaseDialogFragment(true) {
 
     private lateinit var inputTitle: EditText
@@ -66,6 +66,8 @@ class EditBookListDialog(
     override fun onCreateViewBase(view: View, inflater: LayoutInflater) {
         val tvCurrentUser: TextView = view.findViewById(R.id.titleLabel)
         inputTitle = view.findViewById(R.id.inputTitle)
+        // A dialog that the system recreates has no list of its own: it closes.
+        if (listId.isEmpty()) return dismiss()
         val tvSubmit: TextView = view.findViewById(R.id.submit)
         val tvCancel: TextView = view.findViewById(R.id.cancel)
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import fennodor.bookModule.databases.BooksSQLiteHelper;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MediaTrack {
@@ -56,7 +57,11 @@ public class MediaTrack {
         return bufferPercent;
     }
 
-    public MediaTrack(JSONObject bookObj, JSONObject fileObj) {
+    /**
+     * Throws JSONException when a field is missing or not a number, so the caller's own handling
+     * runs instead of a half-filled track being used.
+     */
+    public MediaTrack(JSONObject bookObj, JSONObject fileObj) throws JSONException {
 
         try {
 
@@ -82,6 +87,7 @@ public class MediaTrack {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new JSONException(e);
         }
 
     }

@@ -86,7 +86,7 @@ class BasketRepository(val context: Context) {
                     try {
                         val output = jsonObject.getJSONObject("output")
                         // "basket" is read before result is checked, so a failure response without
-                        // it ends in the catch and the callback is never invoked.
+                        // it ends in the catch, which reports the failure.
                         val basketObject = output.getJSONObject("basket")
                         val result = output.getBoolean("result")
                         if (result) {
@@ -98,6 +98,7 @@ class BasketRepository(val context: Context) {
                         } else callback?.invoke(null, false)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        callback?.invoke(null, false)
                     }
                 }
 

@@ -51,6 +51,8 @@ public class DecPro {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // The caller learns that nothing, or only part, was written.
+            throw new IllegalStateException(e);
         }
     }
     public String DecryptionProcessEpub(Context context, InputStream in, String contentKey) {

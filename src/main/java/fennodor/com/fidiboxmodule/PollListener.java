@@ -30,8 +30,9 @@ public class PollListener implements SuperInterfaceListener {
             if (!activity.cancelled && continuePolling) {
                 Handler handler = new Handler();
                 handler.postDelayed(new PollRunnable(PollListener.this), next_poll * 1000);
-            } else {
-                // Reached on cancel or when the server stops polling.
+            } else if (!activity.cancelled) {
+                // Reached when the server stops polling; a cancelled screen neither polls nor
+                // activates.
                 activity.apiHelper.qrActivate(qrId);
             }
         } catch (JSONException e) {

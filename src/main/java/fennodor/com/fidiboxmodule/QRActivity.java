@@ -368,8 +368,8 @@ public class QRActivity extends ActivityTheme{
 
     @Override
     public void onDestroy() {
-        // Same flag as cancel. Once it is set, the next poll response calls qrActivate instead of
-        // polling again.
+        // Same flag as cancel. Once it is set, the next poll response neither polls again nor
+        // calls qrActivate.
         cancelled = true;
         super.onDestroy();
     }

@@ -104,7 +104,7 @@ class StartupManager(private val context: Context) {
             // در اجرای اول، اطلاعات کاربر برای مهاجرت ارسال می‌شود
             val sharePreMigrate = context.getSharedPreferences("migrate", Context.MODE_PRIVATE)
             // A missing flag counts as true, so only an install that never wrote it is a first
-            // run. The flag is set to false before the request is posted.
+            // run. The flag is set to false before the request is posted, and back if it fails.
             val isFirsTime = sharePreMigrate.getBoolean("firsTime", true)
 
             if (isFirsTime) {
@@ -125,6 +125,8 @@ class StartupManager(private val context: Context) {
             currentApiClient.setSuperInterfaceListener(object : SuperInterfaceListener {
                 override fun onError() {
                     isStartupCalling = false
+                    // A first run that failed sends the migration credentials again next time.
+                    if (isFirsTime) sharePreMigrate.edit().putBoolean("firsTime", true).apply()
                     sendSessionCallback(false)
                 }
 

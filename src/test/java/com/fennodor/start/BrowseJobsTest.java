@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.fennodor.backend.BackendServer;
 import com.fennodor.helpers.UserInfoManager;
 import com.melsaVik.componentFlexViews.componentFlexCore.ComponentBaseView;
@@ -148,7 +149,7 @@ public class BrowseJobsTest {
 
         // the phone is turned with the sort sheet open: the sheet, which has lost its listener, closes, and the category's page under the list loads the same category again
         Steps.tap(Steps.page(main).getView(), "bookListFilterToolbar");
-        FragmentActivity turned = turn(main);
+        FragmentActivity turned = Steps.turn(main);
         Fragment list = Steps.page(turned);
         assertNull(list.getChildFragmentManager().findFragmentByTag("javaClass"));
         Fragment category = null;
@@ -182,6 +183,8 @@ public class BrowseJobsTest {
         Steps.tap(home, "selectCat");
         assertPage(main, "CategoryTreeParentFragment", TEXT_BOOKS);
         back(main);
+        View requestImage = row(flex, "ServerBookRequestComponent").findViewById(id(main, "image"));
+        assertTrue(requestImage instanceof SimpleDraweeView && ((SimpleDraweeView) requestImage).hasController());
         Steps.tapText(home, "کتابی را که می‌خواهید نیافتید؟");
         assertPage(main, "BookRequestFragment", "");
         ((EditText) Steps.find(Steps.page(main).getView(), "bookTitle")).setText("کلیله و دمنه");
@@ -219,7 +222,7 @@ public class BrowseJobsTest {
         link(main, action("news_page", "\"method\":\"general/news/get\",\"input\":[{\"key\":\"newsId\",\"value\":\"3\"}]"));
         assertPage(main, "NewsDetailFragment", "سفرنامه در چاپ تازه");
         // the phone is turned on the news page: it asks for the same news again
-        main = turn(main);
+        main = Steps.turn(main);
         assertPage(main, "NewsDetailFragment", "سفرنامه در چاپ تازه");
         link(main, action("category_home", "\"input\":[]"));
         assertEquals("SearchPageParentFragment", Steps.page(main).getClass().getSimpleName());
@@ -242,13 +245,6 @@ public class BrowseJobsTest {
             link(main, action(type, "\"input\":[{\"key\":\"url\",\"value\":\"https://www.bookstore.example/gift\"}]"));
             assertEquals(type, "https://www.bookstore.example/gift" + token, openedAddress(main));
         }
-    }
-
-    /** Android's part when the phone is turned: the activity is made anew from its saved state. */
-    private static FragmentActivity turn(Activity main) throws Exception {
-        FragmentActivity turned = (FragmentActivity) Steps.controller(main).recreate().get();
-        ProgramRun.settle();
-        return turned;
     }
 
     /** The address the program last opened in the browser or in its web page. */

@@ -2,6 +2,7 @@ package com.fennodor.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.fennodor.backend.BackendServer;
 import com.fennodor.helpers.PreferencesHelper;
 import com.fennodor.helpers.UserInfoManager;
 import com.google.android.material.tabs.TabLayout;
+import com.welnonex.MainActivity;
 
 import fennodor.bookModule.ReadingDataHandler;
 import fennodor.bookModule.dashboardBookList.DashboardBookListDBHelper;
@@ -125,6 +127,13 @@ public class LibraryJobsTest {
         List<String> inList = new ArrayList<>();
         for (HoldBook book : new DashboardBookListItemDBHelper(main).getCustomListBooks(listId, 0, 30)) inList.add(book.bookId);
         assertEquals(List.of("101"), inList);
+
+        // the list's rename, open as the phone turns, closes
+        ((MainActivity) main).editUserCustomList(listId);
+        ProgramRun.settle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("EditExisted"));
+        FragmentActivity turned = Steps.turn(main);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("EditExisted"));
     }
 
     /** Job 22: a reading session goes out at the start; read status and progress go to the stand-in and the sync keeps them. */

@@ -47,6 +47,10 @@ public class ProductPageTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://www.bookstore.example/book/201"));
 
+        // another book's page, opened on top and closed, leaves the menu to this page
+        Steps.openBook(main, "101");
+        main.onBackPressed();
+        ProgramRun.settle();
         Steps.tap(page.requireView(), "moreAction");
         Steps.tapText(Steps.dialog(main.getSupportFragmentManager(), "Action Sheet"), main.getString(R.string.audio_book_toc));
         Fragment toc = Steps.page(main);

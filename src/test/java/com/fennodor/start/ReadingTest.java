@@ -35,6 +35,7 @@ import com.data.AnnotationState;
 import com.data.Bookmark;
 import com.data.Highlight;
 import com.data.HighlightDB;
+import com.data.HighlightDao;
 import com.dorririx.DownloadService;
 import com.fennodor.reader.R;
 import com.mellerio.ReadingFragmentViewModel;
@@ -46,6 +47,7 @@ import com.zalratec.menu.fragments.MenuParentFragment;
 import com.zalratec.menu.fragments.ReaderTOCFragment;
 import com.zalratec.search.ReaderSearchFragment;
 import com.zalratec.setting.SettingPageSheet;
+import com.telleTor.AnnotationRepository;
 import com.zalratec.setting.StyleSettingFragment;
 
 import fennodor.bookModule.databases.BooksSQLiteHelper;
@@ -57,6 +59,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import net.nightwhistler.pageturner.activity.ReadingActivity;
 import net.nightwhistler.pageturner.view.bookview.BookView;
@@ -260,6 +265,45 @@ public class ReadingTest {
         model.getAllHighlightFromCloud();
         ProgramRun.settle();
         assertEquals(local, idsByStart(app, "102"));
+    }
+
+    @Test
+    public void aNoteOrADeletionMadeWhileASyncIsOnItsWayGoesWithTheNextSync() throws Exception {
+        Application app = Steps.startSignedIn().getApplication();
+        HighlightDao highlights = HighlightDB.Companion.getDatabase(app).highlightDao();
+        ReadingFragmentViewModel model = new ReadingFragmentViewModel(app, "106");
+        for (int i = 1; i <= 3; i++) {
+            Highlight h = new Highlight("106", "word " + i, 0, 10 * i, 10 * i + 4, 0xFFAA66CC, "PURPLE");
+            h.setState(AnnotationState.New);
+            onDb(() -> { highlights.insert(h); return null; });
+            // The first two are in the cloud before the third is made.
+            if (i == 2) {
+                model.getAllHighlightFromCloud();
+                ProgramRun.settle();
+            }
+        }
+        // The third goes to the cloud; before the answer, it takes a note and the second is deleted.
+        AnnotationRepository repository = new AnnotationRepository(app, "106");
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, next) -> repository.sendAnnotations(next));
+        onDb(() -> {
+            for (Highlight h : highlights.getAllInTable("106")) {
+                if (h.getStart() == 30) h.setTextNote("a later note");
+                if (h.getStart() == 20) h.setState(AnnotationState.Deleted);
+                highlights.update(h);
+            }
+            return null;
+        });
+        ProgramRun.settle();
+
+        // The next sync sends both; the cloud's copies, fetched afresh, show them.
+        model.getAllHighlightFromCloud();
+        ProgramRun.settle();
+        clearAnnotations(app, "106");
+        model.getAllHighlightFromCloud();
+        ProgramRun.settle();
+        Map<Integer, String> notes = new HashMap<>();
+        for (Highlight h : onDb(() -> highlights.getAllInTable("106"))) notes.put(h.getStart(), h.getTextNote());
+        assertEquals(Map.of(10, "", 30, "a later note"), notes);
     }
 
     @Test

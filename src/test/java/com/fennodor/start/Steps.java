@@ -70,6 +70,13 @@ final class Steps {
         return (ActivityController<Activity>) ReflectionHelpers.getField(shadowOf(activity), "controller");
     }
 
+    /** Android's part when the phone is turned: the activity is made anew from its saved state. */
+    static FragmentActivity turn(Activity activity) throws InterruptedException {
+        FragmentActivity turned = (FragmentActivity) controller(activity).recreate().get();
+        ProgramRun.settle();
+        return turned;
+    }
+
     /** The page the user sees: the top fragment of the current tab's stack. */
     static Fragment page(Activity main) {
         Fragment top = null;

@@ -148,6 +148,15 @@ public class SystemJobsTest {
     public void aBoxScanningTheProfilesCodeStartsBoxModeWhichEndsByHand() throws Exception {
         Activity main = ProgramRun.run(new StringBuilder());
         tap(main, "profileActionToolbar");
+        // a code that a box scans as the user cancels its screen starts no box mode
+        tap(main, "fidiboxContainer");
+        Activity cancelled = launch(nextStarted(QR));
+        TextView first = cancelled.findViewById(id(cancelled, "qr_code"));
+        waitFor("the code is shown", () -> first.getText().length() > 0);
+        assertEquals(200, get("https://box.bookstore.example/scanner/scan?box=box-1&qr_id=" + first.getText()));
+        tap(cancelled, "cancel");
+        assertFalse(FidiboxCheckerMode.getIsBoxMode(app()));
+
         tap(main, "fidiboxContainer");
         Activity qr = launch(nextStarted(QR));
         TextView code = qr.findViewById(id(qr, "qr_code"));

@@ -20,8 +20,7 @@ class GenericListActionMenuDialog : SuperBottomSheetDialogFragment() {
 
     var onItemClickedInterface: ItemClickedInterface? = null
     /**
-     * Set only by newInstance; onCreateView throws UninitializedPropertyAccessException if the
-     * dialog was built any other way.
+     * Set only by newInstance. A sheet that the system recreates has none, and closes.
      */
     private lateinit var generic: GenericDataModel
     /**
@@ -44,6 +43,10 @@ class GenericListActionMenuDialog : SuperBottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
+        if (!::generic.isInitialized) {
+            dismiss()
+            return null
+        }
         val layout = inflater.inflate(R.layout.pp_action_menu_layout, container, false)
         val coverView = layout.findViewById<CoverView>(R.id.productCover)
         val title = layout.findViewById<TextView>(R.id.title)

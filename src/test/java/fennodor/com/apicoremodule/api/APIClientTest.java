@@ -15,6 +15,9 @@ import java.net.InetAddress;
 import java.security.KeyStore;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.fennodor.helpers.KeyMapper;
+import com.fennodor.helpers.UserInfoManager;
+
 import fennodor.main.startup.StartupManager;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -142,6 +145,27 @@ public class APIClientTest {
         assertEquals("s-1", body.getString("session"));
         assertEquals("pro", body.getString("env"));
         assertTrue(APIClient.Companion.getFailUrl().isEmpty());
+    }
+
+    @Test
+    public void aFirstStartThatFailsSendsTheOlderVersionsSignInAgain() throws Exception {
+        UserInfoManager older = new UserInfoManager(app);
+        older.setUserName("older@example.com");
+        older.setPassword("kept-by-an-older-version");
+        server.enqueue(new MockResponse().setResponseCode(502).setBody("<html>Bad Gateway</html>"));
+        StartupManager startup = new StartupManager(app);
+        startup.getStartUpContent(null, "splash");
+        for (int i = 0; i < 200 && shadowOf(app).getBroadcastIntents().stream()
+                .noneMatch(intent -> KeyMapper.SESSION_CALLBACK_RECEIVER.equals(intent.getAction())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(new JSONObject(server.takeRequest().getBody().readUtf8()).has("migrate_username"));
+
+        server.enqueue(answer("", "{\"session\":\"s-1\",\"user_device_token\":\"\"}"));
+        startup.getStartUpContent(null, "retry");
+        JSONObject again = new JSONObject(server.takeRequest().getBody().readUtf8());
+        assertEquals("older@example.com", again.getString("migrate_username"));
     }
 
     @Test

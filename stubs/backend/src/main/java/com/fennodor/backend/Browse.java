@@ -232,7 +232,7 @@ final class Browse {
         Map<String, Object> action = obj("type", "book_request", "method", BOOK_REQUEST_METHOD);
         return component("SERVER_BOOK_REQUEST", "BOOK_REQUEST", "book-request", "کتابی را که می‌خواهید نیافتید؟",
                 made == 0 ? "درخواست دهید تا برایتان بیاوریم" : made + " درخواست شما ثبت شده است", action,
-                List.of(obj("title", "درخواست کتاب", "action", action)));
+                List.of(obj("title", "درخواست کتاب", "image", store.imageUrl("book-request"), "action", action)));
     }
 
     /** A row per content group: how many works it holds, opening their list. */
